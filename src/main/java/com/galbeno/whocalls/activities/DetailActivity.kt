@@ -1,0 +1,500 @@
+package com.galbeno.whocalls.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galbeno.whocalls.R
+import com.galbeno.whocalls.adapters.CommentsAdapter
+import com.galbeno.whocalls.ads.AppodealAdManager
+import com.galbeno.whocalls.billing.BillingProvider
+import com.galbeno.whocalls.classes.CallItemObject
+import com.galbeno.whocalls.classes.Comment
+import com.galbeno.whocalls.classes.Phone
+import com.galbeno.whocalls.databinding.ActivityDetailBinding
+import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.jsonArrayOrNull
+import com.galbeno.whocalls.tools.post
+import com.galbeno.whocalls.tools.stringOr
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import org.json.JSONObject
+import java.io.IOException
+
+class DetailActivity : AppCompatActivity() {
+
+    companion object {
+        private const val ACTION_CLOSE = 1002
+
+        private const val RESULT_CLOSE = 2
+    }
+
+    private val binding: ActivityDetailBinding by lazy { ActivityDetailBinding.inflate(layoutInflater) }
+
+    private val commentsAdapter: CommentsAdapter by lazy {
+        CommentsAdapter(this)
+    }
+
+    var phoneNumber : String? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The banner is requested on every resume unless a subscription is active, in which case
+        // the ad area is collapsed.
+        if(!BillingProvider.getInstance(applicationContext).hasSubscription()) {
+            AppodealAdManager.getInstance().showBanner(this, R.id.adSmartView)
+        } else {
+            binding.adsLayout.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppodealAdManager.getInstance().hideInterstitial(this)
+    }
+
+    /**
+     * Registered as a property initializer because AndroidX requires registration before the
+     * activity reaches STARTED. A RESULT_CLOSE from the report screen is passed up as
+     * ACTION_CLOSE, so this screen closes along with it.
+     */
+    private val reportLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_CLOSE) {
+                setResult(ACTION_CLOSE)
+                finish()
+            }
+        }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        AppodealAdManager.getInstance().load(this)
+        setContentView(binding.root)
+
+        val fbAnalytics = Firebase.analytics
+        fbAnalytics.logEvent("show_detail", null)
+
+        val ci = intent.getParcelableExtra<CallItemObject>("ci")
+        val phone = Phone(applicationContext)
+
+        // Both layouts start hidden and are shown below only when the lookup returns a non-empty
+        // region or operator.
+        binding.locationLayout.visibility = View.GONE
+        binding.operatorLayout.visibility = View.GONE
+
+        // When a name is known it becomes the main label and the number moves to the second line.
+        // Otherwise the number alone is the main label.
+        if(!ci?.callName.isNullOrEmpty()) {
+            binding.mainLabel.text = ci?.callName
+            binding.secondLabel.text = ci?.callNumber
+            binding.secondLabel.visibility = View.VISIBLE
+        } else {
+            binding.mainLabel.text = ci?.callNumber
+        }
+
+        // Kept so the comment list can be fetched again after a comment is sent.
+        phoneNumber = ci?.callNumber
+
+        binding.backButton.setOnClickListener {
+            setResult(ACTION_CLOSE)
+            finish()
+        }
+
+        binding.callAction.setOnClickListener {
+            try {
+                Firebase.analytics.logEvent("click_call_detail", null)
+
+                val intent = Intent(Intent.ACTION_DIAL)
+                intent.data = Uri.parse("tel:${ci?.callNumber}")
+                startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        binding.reportAction.setOnClickListener {
+            val analytics = Firebase.analytics
+            analytics.logEvent("click_report", null)
+
+            val i = Intent(application, ReportActivity::class.java)
+            i.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+            i.putExtra("phone", ci?.callNumber)
+            reportLauncher.launch(i)
+        }
+
+        // A type label is shown only when callType is neither "0" nor empty.
+        if(ci?.callType != "0" && ci?.callType != "") {
+            binding.numberType.text = phone.getPhoneTypeName(ci?.callType, true)
+            binding.numberType.visibility = View.VISIBLE
+        }
+
+        // Any spam value other than "0" or empty marks the number as dangerous. Otherwise the
+        // no-complaints tag is shown instead.
+        if(ci?.callSpam != "0" && ci?.callSpam != "") {
+            binding.mainLabel.setTextColor(ContextCompat.getColor(this, R.color.ndColorDanger))
+            binding.detailAvatar.setImageResource(R.drawable.ic_avatar_red)
+        } else {
+            binding.numberInfoTag.setText(R.string.lbl_no_complaints)
+            binding.numberInfoTag.visibility = View.VISIBLE
+        }
+
+        phone.getPhone(ci?.callNumber)?.let { info ->
+            if(info["region"] != null && info["region"] != "") {
+                binding.locationLayout.visibility = View.VISIBLE
+                binding.cdLocationLabel.text = info["region"].toString()
+            }
+
+            if(info["operator"] != null && info["operator"] != "") {
+                binding.operatorLayout.visibility = View.VISIBLE
+                binding.cdOperatorLabel.text = info["operator"].toString()
+            }
+        }
+
+        binding.textInputMessage.setEndIconOnClickListener {
+            binding.textInputMessage.requestFocus()
+            // Messages shorter than 5 characters are rejected locally and never sent.
+            if(binding.editTextMessage.text.toString().count() < 5) {
+                binding.textInputMessage.error = getString(R.string.err_min_5_char)
+                binding.textInputMessage.isErrorEnabled = true
+            } else {
+                hideKeyboard(this)
+                sendReport(phoneNumber, binding.editTextMessage.text.toString())
+                // The field is cleared as soon as the request is queued, before the server
+                // replies, so the text is gone even if sending fails.
+                binding.editTextMessage.setText("")
+
+                val analytics = Firebase.analytics
+                analytics.logEvent("click_send_comment", null)
+            }
+        }
+
+        binding.editTextMessage.addTextChangedListener(object: TextWatcher {
+            override fun afterTextChanged(s: Editable) {
+                // The error is cleared only once the text reaches the 5-character minimum, and
+                // only if it is currently shown.
+                if(s.count() >= 5) {
+                    if(binding.textInputMessage.isErrorEnabled) {
+                        binding.textInputMessage.isErrorEnabled = false
+                        binding.textInputMessage.error = ""
+                    }
+                }
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+            }
+        })
+
+        // enqueue returns immediately, so the comments arrive after onCreate has set up the
+        // observer and adapter below.
+        populateCommentsView(phoneNumber)
+
+        // Every kind of change re-checks the count, so the empty view matches the list however
+        // submit reports its update.
+        commentsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            private val empty: Boolean
+                get() = commentsAdapter.itemCount == 0
+
+            override fun onChanged() {
+                super.onChanged()
+                checkEmpty()
+            }
+
+            override fun onItemRangeChanged(
+                positionStart: Int,
+                itemCount: Int
+            ) {
+                super.onItemRangeChanged(positionStart, itemCount)
+                checkEmpty()
+            }
+
+            override fun onItemRangeChanged(
+                positionStart: Int,
+                itemCount: Int,
+                payload: Any?
+            ) {
+                super.onItemRangeChanged(positionStart, itemCount, payload)
+                checkEmpty()
+            }
+
+            override fun onItemRangeInserted(
+                positionStart: Int,
+                itemCount: Int
+            ) {
+                super.onItemRangeInserted(positionStart, itemCount)
+                checkEmpty()
+            }
+
+            override fun onItemRangeRemoved(
+                positionStart: Int,
+                itemCount: Int
+            ) {
+                super.onItemRangeRemoved(positionStart, itemCount)
+                checkEmpty()
+            }
+
+            override fun onItemRangeMoved(
+                fromPosition: Int,
+                toPosition: Int,
+                itemCount: Int
+            ) {
+                super.onItemRangeMoved(fromPosition, toPosition, itemCount)
+                checkEmpty()
+            }
+
+            fun checkEmpty() {
+                binding.mEmptyView.visibility = if(empty) View.VISIBLE else View.GONE
+            }
+        })
+
+
+        binding.commentsView.layoutManager = LinearLayoutManager(this)
+        binding.commentsView.adapter = commentsAdapter
+    }
+
+    /**
+     * Back sets ACTION_CLOSE, the same as the back button, so the caller can tell this screen was
+     * closed.
+     */
+    override fun onBackPressed() {
+        setResult(ACTION_CLOSE)
+        finish()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The home button finishes without setting ACTION_CLOSE, unlike back.
+        if (item.itemId == android.R.id.home) finish()
+        return super.onOptionsItemSelected(item)
+    }
+
+    // Hides the keyboard when a touch lands outside the focused EditText
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        val v = currentFocus
+        if (v != null && (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_MOVE) && v is EditText) {
+            // EditText subclasses from the android.webkit package are left alone and never dismiss
+            // the keyboard here.
+            if (!v.javaClass.name.startsWith("android.webkit.")) {
+                val scrcoords = IntArray(2)
+                v.getLocationOnScreen(scrcoords)
+                // Converts the raw screen touch into the view's parent coordinates. For example, a
+                // view with left 20 drawn at screen x 100, touched at raw x 90, gives x = 10,
+                // which is left of 20 and so counts as outside.
+                val x = ev.rawX + v.getLeft() - scrcoords[0]
+                val y = ev.rawY + v.getTop() - scrcoords[1]
+                if (x < v.getLeft() || x > v.getRight() || y < v.getTop() || y > v.getBottom()) hideKeyboard(
+                    this
+                )
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    private fun hideKeyboard(activity: Activity?) {
+        if (activity != null && activity.window != null) {
+            val inputManager = activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.hideSoftInputFromWindow(
+                activity.window.decorView.windowToken,
+                0
+            )
+
+            // Dismissing the keyboard also clears the minimum-length error and the input's focus,
+            // so a tap outside the field removes a pending error.
+            binding.textInputMessage.isErrorEnabled = false
+            binding.textInputMessage.error = ""
+            binding.textInputMessage.clearFocus()
+        }
+    }
+
+    fun populateCommentsView(number: String?) {
+        val apiKey = getPref(this).getString("apikey", "")
+
+        val urlBuilder = HttpUrl.Builder()
+            .scheme("https")
+            .host(getString(R.string.apiurl))
+            .addPathSegment("api")
+            .addPathSegment("v1")
+            .addPathSegment("comments")
+            .addQueryParameter("fr", "detail")
+            .addQueryParameter("number", number)
+            .addQueryParameter("apikey", apiKey)
+
+        val url= urlBuilder.build()
+
+        val request: Request = Request.Builder()
+            .url(url)
+            .build()
+        val client = OkHttpClient()
+        client.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                e.printStackTrace()
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                response.body?.use { responseBody ->
+                    try {
+                        // A non-2xx reply is thrown and caught below, so it is only logged and the
+                        // user sees nothing.
+                        if (!response.isSuccessful) throw IOException("Unexpected code ${response.code}")
+
+                        val mJObj = JSONObject(responseBody.string())
+
+
+                        val status = mJObj.stringOr("status")
+
+                        // Without a comments array the list is not updated and no error toast
+                        // appears, whatever the status is.
+                        mJObj.jsonArrayOrNull("comments")?.let { items ->
+                            val commentsArray = ArrayList<Comment>()
+                            for (i in 0 until items.length()) {
+                                val childObj = items.getJSONObject(i)
+
+                                val strComment = childObj.stringOr("comment")
+                                val strDate = childObj.stringOr("date")
+
+                                commentsArray.add(Comment(strDate, strComment))
+                            }
+
+
+                            post {
+                                // A status other than "ok" leaves the current list untouched and
+                                // only shows an error toast.
+                                if (status == "ok") {
+                                    commentsAdapter.submit(commentsArray)
+                                } else {
+                                    val toast = Toast.makeText(
+                                        this@DetailActivity,
+                                        getString(R.string.lbl_error),
+                                        Toast.LENGTH_SHORT
+                                    )
+                                    toast.setGravity(Gravity.CENTER, 0, 0)
+                                    toast.show()
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        })
+    }
+
+    private fun sendReport(number: String?, text: String) {
+        val apiKey = getPref(this).getString("apikey", "")
+
+        val urlBuilder = HttpUrl.Builder()
+            .scheme("https")
+            .host(getString(R.string.apiurl))
+            .addPathSegment("api")
+            .addPathSegment("v1")
+            .addPathSegment("report")
+            .addQueryParameter("fr", "detail")
+            .addQueryParameter("number", number)
+            .addQueryParameter("type", "0")
+            .addQueryParameter("comment", text)
+            .addQueryParameter("apikey", apiKey)
+
+        val url = urlBuilder.build()
+
+        val request: Request = Request.Builder()
+            .url(url)
+            .build()
+        val client = OkHttpClient()
+        client.newCall(request).enqueue(object : Callback {
+            // Only a network failure shows the send-error toast. HTTP and parse errors in
+            // onResponse are just logged.
+            override fun onFailure(call: Call, e: IOException) {
+                e.printStackTrace()
+
+                post {
+                    val toast = Toast.makeText(
+                        this@DetailActivity,
+                        getString(R.string.err_send),
+                        Toast.LENGTH_SHORT
+                    )
+                    toast.setGravity(Gravity.CENTER, 0, 0)
+                    toast.show()
+                }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                response.body?.use { responseBody ->
+                    try {
+                        if (!response.isSuccessful) throw IOException("Unexpected code ${response.code}")
+
+                        val mJObj = JSONObject(responseBody.string())
+
+
+                        val status = mJObj.stringOr("status")
+
+                        post {
+                            if (status == "ok") {
+                                val toast = Toast.makeText(
+                                    this@DetailActivity,
+                                    getString(R.string.lbl_review_added),
+                                    Toast.LENGTH_SHORT
+                                )
+                                toast.setGravity(Gravity.CENTER, 0, 0)
+                                toast.show()
+
+                                // A successful send reloads the list from the server rather than
+                                // inserting the comment locally.
+                                populateCommentsView(phoneNumber)
+                                val fbAnalytics = Firebase.analytics
+                                val bundle = bundleOf("sendComment" to "1")
+                                fbAnalytics.logEvent("event_send_comment_detail", bundle)
+
+                            } else {
+                                val toast = Toast.makeText(
+                                    this@DetailActivity,
+                                    getString(R.string.lbl_error),
+                                    Toast.LENGTH_SHORT
+                                )
+                                toast.setGravity(Gravity.CENTER, 0, 0)
+                                toast.show()
+                            }
+                        }
+
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,216 @@
+package com.galbeno.whocalls.ads
+
+import android.common.BroadcastObserver
+import android.common.logD
+import android.util.DisplayMetrics
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.galbeno.whocalls.billing.BillingProvider
+import com.galbeno.whocalls.databinding.BannerAdsBinding
+import com.yandex.mobile.ads.banner.BannerAdEventListener
+import com.yandex.mobile.ads.banner.BannerAdSize
+import com.yandex.mobile.ads.banner.BannerAdView
+import com.yandex.mobile.ads.common.AdRequest
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.common.ImpressionData
+import java.lang.ref.WeakReference
+import kotlin.math.roundToInt
+
+/**
+ * Загрузчик баннера
+ */
+class YaBannerLoader private constructor(
+    private val lifecycle: Lifecycle,
+    private val billingProvider: BillingProvider,
+    private val bannerViewHolder: BannerAdsBinding,
+    private val banHeight: Int,
+    @StringRes bannerIdRes: Int
+) {
+    /**
+     * Starts true and is only set true again in onAdLoaded.
+     */
+    val visibleLiveData = MutableLiveData(true)
+    private var isLoadProgress = false
+    private var isLoaded = false
+    private val context = bannerViewHolder.root.context
+    /**
+     * Held weakly; the container keeps it reachable once added, and every use tolerates null.
+     */
+    private val banner: WeakReference<BannerAdView> = WeakReference(
+        BannerAdView(context).apply {
+            setAdUnitId(context.resources.getString(bannerIdRes))
+            // Size is fixed here from the screen width and banHeight, before any load.
+            setAdSize(bannerSize())
+        }
+    )
+
+    init {
+        bannerViewHolder.root.apply outer@{
+            layoutParams = layoutParams.apply {
+                // banHeight is in dp; 50 dp at density 2.0 gives 100 px.
+                height = (banHeight * context.resources.displayMetrics.density).toInt()
+            }
+
+            bannerViewHolder.bannerContainer.apply bottom@{
+                addView(banner.get())
+
+                banner.get()?.setBannerAdEventListener(object : BannerAdEventListener {
+                    override fun onAdLoaded() {
+                        logD { "Banner: onAdLoaded" }
+
+                        // Only DESTROYED satisfies this; an ad arriving after destroy is discarded
+                        // instead of shown.
+                        if (lifecycle.currentState <= Lifecycle.State.DESTROYED) {
+                            banner.get()?.destroy()
+                            return
+                        }
+
+                        isLoaded = true
+                        isLoadProgress = false
+
+                        this@outer.visibility = View.VISIBLE
+                        this@bottom.visibility = View.VISIBLE
+                        bannerViewHolder.placeShimmer.stopShimmer()
+                        bannerViewHolder.placeShimmer.visibility = View.GONE
+                        visibleLiveData.value = true
+                    }
+
+                    override fun onAdFailedToLoad(error: AdRequestError) {
+                        // A failure also counts as loaded, so load() never retries for this
+                        // instance.
+                        isLoaded = true
+                        isLoadProgress = false
+                        logD { "Banner: onAdFailedToLoad: ${error.description}" }
+                    }
+
+                    override fun onAdClicked() {
+                        logD { "Banner: onAdClicked" }
+                    }
+
+                    override fun onLeftApplication() {
+                        logD { "Banner: onLeftApplication" }
+                    }
+
+                    override fun onReturnedToApplication() {
+                        logD { "Banner: onReturnedToApplication" }
+                    }
+
+                    override fun onImpression(impressionData: ImpressionData?) {
+                        logD { "Banner: onImpression" }
+                    }
+
+                })
+
+            }
+
+        }
+
+        observeLifecycle()
+    }
+
+    /**
+     * Подписка на lifecycle
+     */
+    private fun observeLifecycle() {
+        val observer = object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                // A lifecycle already past CREATED replays onCreate to a new observer, so loading
+                // still starts.
+                load()
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                banner.get()?.destroy()
+                lifecycle.removeObserver(this)
+            }
+
+        }
+
+        lifecycle.addObserver(observer)
+
+        // On a "removeAd" broadcast, the banner stops following the lifecycle, is destroyed and
+        // stays hidden.
+        BroadcastObserver(
+            context,
+            lifecycle,
+            "removeAd"
+        ) {
+            lifecycle.removeObserver(observer)
+
+            banner.get()?.destroy()
+            bannerViewHolder.root.visibility = View.GONE
+        }
+    }
+
+    //----------------------------------------------------------------------------
+
+    /**
+     * Загрузка рекламы
+     */
+    fun load() {
+        if (isLoadProgress) return
+        // One successful or failed attempt per instance.
+        if (isLoaded) return
+        // Rechecked here because a subscription can appear after setup.
+        if (billingProvider.hasSubscription()) return
+
+        logD { "Banner: load" }
+
+        // Set before loadAd so calls made during loading are ignored.
+        isLoadProgress = true
+
+        // The shimmer placeholder shows while the container stays hidden until onAdLoaded swaps
+        // them.
+        bannerViewHolder.root.visibility = View.VISIBLE
+        bannerViewHolder.bannerContainer.visibility = View.GONE
+        bannerViewHolder.placeShimmer.visibility = View.VISIBLE
+        bannerViewHolder.placeShimmer.startShimmer()
+
+        banner.get()?.loadAd(
+            AdRequest
+                .Builder()
+                .build()
+        )
+    }
+
+    //----------------------------------------------------------------------------
+
+    private fun bannerSize(): BannerAdSize {
+        val displayMetrics: DisplayMetrics = context.resources.displayMetrics
+        // Example: 1080 px at density 2.75 gives 392.7, rounded to 393 dp.
+        val widthDp = (displayMetrics.widthPixels / displayMetrics.density).roundToInt()
+
+        return BannerAdSize.inlineSize(context, widthDp, banHeight)
+    }
+
+    //----------------------------------------------------------------------------
+
+    companion object {
+        /**
+         * Фабрика
+         */
+        fun setup(
+            lifecycle: Lifecycle,
+            billingProvider: BillingProvider,
+            bannerViewHolder: BannerAdsBinding,
+            @StringRes bannerIdRes: Int,
+            banHeight: Int
+        ): YaBannerLoader? {
+            // Subscribers get no loader, so callers must handle null.
+            if (billingProvider.hasSubscription()) return null
+
+            return YaBannerLoader(
+                lifecycle,
+                billingProvider,
+                bannerViewHolder,
+                banHeight,
+                bannerIdRes
+            )
+        }
+    }
+
+}

@@ -1,0 +1,234 @@
+package com.galbeno.whocalls.dialogs
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.PixelFormat
+import android.net.Uri
+import android.os.Build
+import android.provider.ContactsContract
+import android.telephony.PhoneNumberUtils
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.edit
+import androidx.core.os.bundleOf
+import com.galbeno.whocalls.R
+import com.galbeno.whocalls.activities.DetailActivity
+import com.galbeno.whocalls.activities.ReportActivity
+import com.galbeno.whocalls.classes.CallItemObject
+import com.galbeno.whocalls.classes.Phone
+import com.galbeno.whocalls.databinding.CalldialogafterViewBinding
+import com.galbeno.whocalls.tools.getLayoutInflater
+import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.getWindowManager
+import com.galbeno.whocalls.tools.hasPermissions
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+/**
+ * Overlay window shown after a call for one number. show() adds it to the window manager, and each
+ * action button removes it again.
+ */
+class CallDialogAfter(context: Context, number : String) {
+
+    /**
+     * Formatted with Russian numbering rules for display only. Dialing, reporting and lookups all
+     * use the raw number below.
+     */
+    private val phoneNumber = PhoneNumberUtils.formatNumber(number,"RU")
+    private val phoneUnformatted = number
+    private val ctx = context.applicationContext
+    private var phone = Phone(ctx)
+
+    //windowmanager options
+    private var initialX: Int = 0
+    private var initialY: Int = 0
+    private var initialTouchX: Float = 0.toFloat()
+    private var initialTouchY: Float = 0.toFloat()
+
+    private val callDialogBinding by lazy {
+        CalldialogafterViewBinding.inflate(ctx.getLayoutInflater())
+    }
+
+    /**
+     * TYPE_APPLICATION_OVERLAY is required from Android O on, and TYPE_PHONE is used before it.
+     * FLAG_NOT_FOCUSABLE leaves key input to whatever is underneath, and the other flags let the
+     * window appear over the lock screen.
+     */
+    private val params by lazy {
+        WindowManager.LayoutParams(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.WRAP_CONTENT,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            } else {
+                WindowManager.LayoutParams.TYPE_PHONE
+            },
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
+                    WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                    WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON,
+            PixelFormat.TRANSLUCENT
+        )
+    }
+
+    /**
+     * Returns "" when READ_CONTACTS is not granted, the query yields no cursor, or no contact
+     * matches. Otherwise it returns the first match's display name.
+     */
+    private fun getContactName(phoneNumber: String, context: Context): String {
+        val uri: Uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber))
+        val projection = arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME)
+
+        var contactName = ""
+        if(context.hasPermissions(Manifest.permission.READ_CONTACTS)) {
+            val cursor: Cursor? = context.contentResolver.query(uri, projection, null, null, null)
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    contactName = cursor.getString(0)
+                }
+                cursor.close()
+            }
+        }
+        return contactName
+    }
+
+    fun show() : View {
+
+        // Restores the vertical offset saved by the last drag. The horizontal position always
+        // starts at 0.
+        val top = getPref(ctx).getInt("top",0)
+        params.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+        params.x = 0
+        params.y = top
+
+        val windowManager = ctx.getWindowManager()
+        val view = callDialogBinding.root.also {
+            it.setOnTouchListener { view, motionEvent ->
+                when (motionEvent.action) {
+                    // Window and finger positions are recorded at touch start, so moves are
+                    // applied as deltas and the window does not jump under the finger.
+                    MotionEvent.ACTION_DOWN -> {
+                        initialX = params.x
+                        initialY = params.y
+                        initialTouchX = motionEvent.rawX
+                        initialTouchY = motionEvent.rawY
+                        return@setOnTouchListener true
+                    }
+                    MotionEvent.ACTION_MOVE -> {
+                        // Example: with y at 100 when the finger goes down at rawY 500, moving to
+                        // rawY 560 gives y 160.
+                        params.x = initialX + (motionEvent.rawX - initialTouchX).toInt()
+                        params.y = initialY + (motionEvent.rawY - initialTouchY).toInt()
+                        windowManager.updateViewLayout(view, params)
+                        // Saved on every move event, so the next dialog opens where this one was
+                        // left.
+                        getPref(ctx).edit {
+                            putInt("top",params.y)
+                        }
+                        return@setOnTouchListener true
+                    }
+                }
+                // Other actions, such as ACTION_UP, are not consumed.
+                return@setOnTouchListener false
+            }
+        }
+
+        callDialogBinding.also {
+            // Hidden by default. They are shown below only when the lookup gives a non-empty
+            // region or operator.
+            it.cadLocationLayout.setVisibility(View.GONE)
+            it.cadOperatorLayout.setVisibility(View.GONE)
+            it.cadNumber.setText(phoneNumber)
+            it.cadCloseButton.setOnClickListener {
+                windowManager.removeView(view)
+            }
+            it.cadCallAction.setOnClickListener {
+                val intent = Intent(Intent.ACTION_CALL)
+                intent.data = Uri.parse("tel:${phoneUnformatted}")
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                ctx.startActivity(intent)
+                windowManager.removeView(view)
+            }
+            it.cadSpamAction.setOnClickListener {
+                val intent = Intent(ctx,ReportActivity::class.java).apply {
+                    flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    putExtra("phone",phoneUnformatted)
+                }
+                ctx.startActivity(intent)
+                windowManager.removeView(view)
+            }
+        }
+
+        val infoAction = callDialogBinding.cadInfoAction
+        val cadType = callDialogBinding.cadType
+        cadType.text = ""
+
+        val phoneType = phone.getPhoneType(phoneUnformatted)
+
+        // With no known type there is nothing for the detail screen, so the info button is hidden
+        // and the description label is shown instead.
+        if (phoneType == null) {
+            //NO INFO
+            callDialogBinding.cadDescriptionLabel.visibility = View.VISIBLE
+            infoAction.visibility = View.GONE
+        } else {
+
+            if(phone.getPhoneTypeName(phoneType,true) != "") {
+                cadType.text = phone.getPhoneTypeName(phoneType,true)
+                cadType.visibility = View.VISIBLE
+            }
+
+            //INFO
+            val phone = phone.getPhone(phoneUnformatted)!!
+
+            if(phone["region"].toString() != "") {
+                callDialogBinding.cadLocationLayout.visibility = View.VISIBLE
+                callDialogBinding.cadLocationLabel.text = phone["region"].toString()
+            }
+
+            if (phone["operator"].toString() != "") {
+                callDialogBinding.cadOperatorLayout.visibility = View.VISIBLE
+                callDialogBinding.cadOperatorLabel.text = phone["operator"].toString()
+            }
+
+            // A spam value of "1" gives the red avatar. The description label is shown only for
+            // numbers not marked as spam.
+            if (phone["spam"].toString() == "1") {
+                callDialogBinding.callAfterDialogAvatar.setImageResource(R.drawable.ic_avatar_red)
+            } else {
+                callDialogBinding.cadDescriptionLabel.visibility = View.VISIBLE
+            }
+
+            infoAction.setOnClickListener {
+                Firebase.analytics.logEvent("info_click", bundleOf("info_click" to "1"))
+                val ci = CallItemObject(
+                    phoneUnformatted,
+                    phoneType,
+                    "",
+                    "",
+                    "",
+                    phoneType,
+                    phone["spam"].toString(),
+                    phone["operator"].toString(),
+                    "1"
+                )
+                val intent = Intent(ctx, DetailActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra("ci", ci)
+                ctx.startActivity(intent)
+                windowManager.removeView(view)
+            }
+        }
+
+        // Added last, so the window appears with all text, visibility and listeners already set.
+        windowManager.addView(view, params)
+        return view
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.galbeno.whocalls.ui.fragments
+
+import android.common.ui.fragment.CommonFragment
+import com.galbeno.whocalls.databinding.FragmentTourFragmentFourBinding
+
+/**
+ * Tour page that only shows its layout; it adds no behaviour.
+ */
+class TourFragmentFour : CommonFragment<FragmentTourFragmentFourBinding>()

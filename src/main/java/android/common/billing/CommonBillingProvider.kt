@@ -180,10 +180,10 @@ abstract class CommonBillingProvider(
                         PremProduct(
                             productId = details.productId,
                             price = price(details),
-                            priceFormatted = priceFormatted(details),
-                            isSubscription = isSubs(details),
+                            formattedPrice = priceFormatted(details),
+                            isSubs = isSubs(details),
                             period = period(details),
-                            trial = trialPeriod(details)
+                            trialPeriodDays = trialPeriod(details)
                         )
                     )
                 }

@@ -1,7 +1,7 @@
 package com.galbeno.whocalls.client
 
 import android.common.OnceResumeContinuation
-import android.common.getAppScope
+import android.common.appScope
 import android.content.Context
 import android.os.Build
 import android.util.Log
@@ -16,7 +16,7 @@ import com.galbeno.whocalls.client.parser.ResponseParser
 import com.galbeno.whocalls.client.parser.StatusParser
 import com.galbeno.whocalls.data.item.Comment
 import com.galbeno.whocalls.tools.getDeviceName
-import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.pref
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -67,7 +67,7 @@ suspend fun <T> Context.requestAndParse(
 
 fun <T> Response.parse(
     responseParser: ResponseParser<T>
-): T {
+): T? {
     return responseParser.parse(this)
 }
 
@@ -90,7 +90,7 @@ suspend fun Context.requestNumber(
     buildBlock: HttpUrl.Builder.() -> Unit = {},
 ): NumberData? {
     // The key is read once, before the request; it stays blank until sendAuth has stored one.
-    val apikey = getPref().apikey
+    val apikey = pref.apikey
     return requestAndParse(
         parser = NumberDataParser(),
         fr = fr,
@@ -119,7 +119,7 @@ suspend fun Context.requestComments(
     ) {
         addPathSegment("comments")
         addQueryParameter("number", number)
-        addQueryParameter("apikey", getPref().apikey)
+        addQueryParameter("apikey", pref.apikey)
     }
 }
 
@@ -139,7 +139,7 @@ suspend fun Context.requestReport(
         // Sent as decimal text, e.g. index 2 becomes "type=2".
         addQueryParameter("type", reportTypeIndex.toString())
         addQueryParameter("comment", comment)
-        addQueryParameter("apikey", getPref().apikey)
+        addQueryParameter("apikey", pref.apikey)
         if (country != null) {
             addQueryParameter("country", country)
         }
@@ -152,10 +152,10 @@ suspend fun Context.requestReport(
  */
 fun Context.sendAuth() {
     Log.d("KTZ", "SEND AUTH!")
-    val uuid = getPref().uuid
+    val uuid = pref.uuid
     val device = getDeviceName()
     val version = Build.VERSION.SDK_INT.toString()
-    getAppScope().launch {
+    appScope.launch {
         val apikey = requestAndParse(
             parser = ApiKeyParser(),
             fr = "",
@@ -167,8 +167,8 @@ fun Context.sendAuth() {
         }
         // A key already saved is never overwritten, even if a later auth reply brings a different
         // one.
-        if (apikey != null && getPref().apikey.isBlank()) {
-            getPref().apikey = apikey
+        if (apikey != null && pref.apikey.isBlank()) {
+            pref.apikey = apikey
         }
     }
 }

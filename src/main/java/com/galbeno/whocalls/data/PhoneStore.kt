@@ -51,7 +51,7 @@ class PhoneStore @Inject constructor(
     private var collectJob: Job? = null
 
     fun collect() {
-        if (!context.hasPermissions(*permissions)) return
+        if (!hasPermissions(context, *permissions)) return
         // A collect already in progress is neither restarted nor run twice.
         if (collectJob?.isActive == true) return
 
@@ -90,9 +90,9 @@ class PhoneStore @Inject constructor(
                     items.add(
                         PhoneInfo(
                             number = number,
-                            callLogType = type,
+                            callType = type,
                             date = date,
-                            name = name,
+                            callName = name,
                             phoneType = info?.phoneType ?: 0,
                             region = info?.region ?: "",
                             operator = info?.operator ?: "",
@@ -122,8 +122,8 @@ class PhoneStore @Inject constructor(
             val phone = appDB.getByPhone(number) ?: return@launch
 
             val numberData = context.requestNumber(
-                phone = phone.number,
-                engine = "calls",
+                number = phone.number,
+                fr = "calls",
                 isContact = isContact
             )
 

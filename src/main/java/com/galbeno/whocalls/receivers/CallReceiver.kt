@@ -10,8 +10,8 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.galbeno.whocalls.data.db.AppDB
 import com.galbeno.whocalls.tools.contactName
-import com.galbeno.whocalls.tools.getPref
-import com.galbeno.whocalls.tools.getWindowManager
+import com.galbeno.whocalls.tools.pref
+import com.galbeno.whocalls.tools.windowManager
 import com.galbeno.whocalls.ui.dialogs.CallDialog
 import com.galbeno.whocalls.ui.dialogs.CallDialogAfter
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,7 +37,7 @@ class CallReceiver : Hilt_CallReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
-        val pref = getPref(context)
+        val pref = context.pref
         try {
             val callBroadcastIntent = Intent("updateCalls")
             Log.d(TAG, "Receive")
@@ -64,13 +64,13 @@ class CallReceiver : Hilt_CallReceiver() {
                                     intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
                                         ?.let { phoneNumber ->
                                             Log.d(TAG, " --- PHONE:$phoneNumber")
-                                            val contact = contactName(context, phoneNumber)
+                                            val contact = context.contactName(phoneNumber)
                                             // Known contacts get no popup unless enabled for contacts
                                             showPopup = showPopup && (showNotice || contact == "")
                                             // This removes an after-call dialog still shown from
                                             // an earlier call.
                                             dialogAfterView.get()?.let {
-                                                if (it.isShown) context.getWindowManager()
+                                                if (it.isShown) context.windowManager
                                                     .removeView(it)
                                             }
                                             // The number is kept even when no popup is shown, so
@@ -95,7 +95,7 @@ class CallReceiver : Hilt_CallReceiver() {
                                     LocalBroadcastManager.getInstance(context)
                                         .sendBroadcast(callBroadcastIntent)
                                     dialogView.get()?.let {
-                                        if (it.isShown) context.getWindowManager().removeView(it)
+                                        if (it.isShown) context.windowManager.removeView(it)
                                     }
                                 }
                             }
@@ -110,14 +110,13 @@ class CallReceiver : Hilt_CallReceiver() {
                                     LocalBroadcastManager.getInstance(context)
                                         .sendBroadcast(callBroadcastIntent)
                                     dialogView.get()?.let {
-                                        if (it.isShown) context.getWindowManager()
+                                        if (it.isShown) context.windowManager
                                             .removeView(it)
                                     }
                                     if (phoneNumber.isNotBlank()) {
                                         // The after-call dialog shows when notices for contacts
                                         // are on, or when no contact name is found.
-                                        showNotice = showNotice || contactName(
-                                            context,
+                                        showNotice = showNotice || context.contactName(
                                             phoneNumber
                                         ) == ""
                                         if (showNotice && showPopup) {
@@ -130,8 +129,7 @@ class CallReceiver : Hilt_CallReceiver() {
                                         lastPhoneNumber = ""
                                     }
                                 } else if (phoneNumber.isNotEmpty()) {
-                                    showNotice = showNotice || contactName(
-                                        context,
+                                    showNotice = showNotice || context.contactName(
                                         phoneNumber
                                     ) == ""
                                     if (showNotice && showPopup) {

@@ -60,7 +60,7 @@ class RefStatSender(context: Context) {
         Log.d("KTZ", "SEND REF!")
         // Launched in appScope, so the request keeps running after this callback returns.
         appScope.launch {
-            val result = requestAndParse(appCtx, StatusParser(), "") {
+            val result = appCtx.requestAndParse(StatusParser(), "") {
                 addPathSegment("referrer")
                 addQueryParameter("uuid", pref.uuid)
                 addQueryParameter("referrer", ref)

@@ -19,7 +19,7 @@ class NumberDataParser : ResponseParser<NumberData> {
                 status = jsonObject.stringOr("status"),
                 phone = jsonObject.stringOr("phone"),
                 error = jsonObject.stringOr("error"),
-                type = jsonObject.stringOr("type", "0")?.toIntOrNull() ?: 0,
+                phoneType = jsonObject.stringOr("type", "0")?.toIntOrNull() ?: 0,
                 operator = jsonObject.stringOr("operator"),
                 region = jsonObject.stringOr("region"),
                 spam = jsonObject.stringOr("spam") == "1",

@@ -1,8 +1,11 @@
 package com.galbeno.whocalls.data.item
 
 import android.content.Context
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galbeno.whocalls.R
 
+@Entity(tableName = "phone_info")
 data class PhoneInfo(
     val number: String,
     val callType: Int,
@@ -13,6 +16,7 @@ data class PhoneInfo(
     val operator: String = "",
     val spam: Boolean = false,
     val complaints: Boolean = false,
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
 ) {
 

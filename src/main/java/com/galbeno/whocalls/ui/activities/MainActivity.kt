@@ -20,7 +20,7 @@ import com.galbeno.whocalls.client.sendAuth
 import com.galbeno.whocalls.databinding.ActivityMainBinding
 import com.galbeno.whocalls.services.MainService
 import com.galbeno.whocalls.tools.countryCode
-import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.pref
 import com.galbeno.whocalls.tools.hideKeyboard
 import com.galbeno.whocalls.tools.isOpenFromService
 import com.galbeno.whocalls.tools.postDelayed
@@ -47,7 +47,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationView.On
 
         logAnalytic("show_main")
 
-        getPref().country = countryCode()
+        pref.country = countryCode()
 
         if (isOpenFromService()) {
             logAnalytic("app_open_service_notification", bundleOf("click" to "service_notification"))
@@ -107,7 +107,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationView.On
                 if (backStackEntryCount > 0) {
                     popBackStack()
                 } else {
-                    if (getPref().timeToShowRate()) {
+                    if (pref.timeToShowRate()) {
                         RateDialog().show(supportFragmentManager, "rate")
                     } else if (isBackPressedOnce) {
                         finish()
@@ -130,10 +130,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationView.On
      * stored.
      */
     private fun setUUIDAndApiKey() {
-        if (getPref().uuid.isBlank()) {
-            getPref().uuid = UUID.randomUUID().toString()
+        if (pref.uuid.isBlank()) {
+            pref.uuid = UUID.randomUUID().toString()
         }
-        if (getPref().apikey.isBlank()) {
+        if (pref.apikey.isBlank()) {
             sendAuth()
         }
     }
@@ -160,9 +160,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationView.On
                 supportFragmentManager,
                 lifecycle,
                 listOf(
-                    FragmentData(FragmentCalls::class.java, arrayOf("title" to "Calls")),
-                    FragmentData(FragmentSearch::class.java, arrayOf("title" to "Search")),
-                    FragmentData(FragmentSettings::class.java, arrayOf("title" to "Settings"))
+                    FragmentData(FragmentCalls::class.java, "title" to "Calls"),
+                    FragmentData(FragmentSearch::class.java, "title" to "Search"),
+                    FragmentData(FragmentSettings::class.java, "title" to "Settings")
                 )
             )
         }

@@ -20,7 +20,7 @@ import com.galbeno.whocalls.R
 import com.galbeno.whocalls.billing.BillingProvider
 import com.galbeno.whocalls.databinding.ActivityPaywallBinding
 import com.galbeno.whocalls.databinding.ProductBinding
-import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.pref
 import com.galbeno.whocalls.tools.isOpenFromSplash
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class PaywallActivity : BasePaywallActivity<ActivityPaywallBinding>() {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         logAnalytic("show_premium_full")
-        val isOpenOnce = isOpenFromSplash(this)
+        val isOpenOnce = isOpenFromSplash()
         supportActionBar?.setDisplayHomeAsUpEnabled(!isOpenOnce)
         if (isOpenOnce) {
             val bundle = bundleOf("app_show_premium_from_splash" to "1")
@@ -286,7 +286,7 @@ class PaywallActivity : BasePaywallActivity<ActivityPaywallBinding>() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The skip item appears only when the paywall was opened from the splash, which is also
         // when the up arrow is hidden.
-        if (isOpenFromSplash(this)) {
+        if (isOpenFromSplash()) {
             menuInflater.inflate(R.menu.premiumfull, menu)
         }
         return true
@@ -305,14 +305,14 @@ class PaywallActivity : BasePaywallActivity<ActivityPaywallBinding>() {
 
     private fun startMainFromSplash() {
         // Stores the skip flag before MainActivity is launched.
-        getPref(this).setSkipFirstPremium(true)
+        pref.skipFirstPremium = true
         val launchIntent = Intent(this, MainActivity::class.java)
         startActivity(launchIntent)
     }
 
     private fun closePaywall() {
         // When opened from the splash, MainActivity is started before this activity finishes.
-        if (isOpenFromSplash(this)) {
+        if (isOpenFromSplash()) {
             startMainFromSplash()
         }
         finish()

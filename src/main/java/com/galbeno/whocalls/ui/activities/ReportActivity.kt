@@ -12,13 +12,12 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.galbeno.whocalls.R
-import com.galbeno.whocalls.client.parser.NumberDataParser
-import com.galbeno.whocalls.client.requestAndParse
+import com.galbeno.whocalls.client.requestNumber
 import com.galbeno.whocalls.client.requestReport
 import com.galbeno.whocalls.data.db.AppDB
 import com.galbeno.whocalls.data.item.PhoneInfo
 import com.galbeno.whocalls.databinding.ActivityReportBinding
-import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.pref
 import com.galbeno.whocalls.tools.hideKeyboard
 import com.galbeno.whocalls.tools.toastToCenter
 import com.tiper.MaterialSpinner
@@ -117,23 +116,16 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportBinding>() {
         sendReportButton.isEnabled = false
         // A blank stored country falls back to "ru". sendRequestAndUpdate applies the same
         // fallback.
-        val country = getPref(this@ReportActivity).country.ifBlank { "ru" }
+        val country = pref.country.ifBlank { "ru" }
         lifecycleScope.launch {
-            val response = requestReport(
-                context = this@ReportActivity,
-                number = number,
-                comment = comment,
-                eventType = "report",
-                reportType = reportTypeIndex,
-                country = country
-            )
+            val response = requestReport(number, comment, "report", reportTypeIndex, country)
             // Only the exact string "ok" counts as success. Any other response, null included,
             // shows the error toast.
             if (response == "ok") {
                 logAnalytic("event_send_comment_report", bundleOf("sendComment" to "1"))
                 sendRequestAndUpdate(number)
             } else {
-                toastToCenter(this@ReportActivity, getString(R.string.lbl_error))
+                toastToCenter(getString(R.string.lbl_error))
                 sendReportButton.isEnabled = true
             }
         }
@@ -163,12 +155,9 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportBinding>() {
     }
 
     private fun sendRequestAndUpdate(number: String) {
-        val country = getPref(this).country.ifBlank { "ru" }
+        val country = pref.country.ifBlank { "ru" }
         lifecycleScope.launch {
-            val parser = NumberDataParser()
-            val response = requestAndParse(this@ReportActivity, parser, "afrp") {
-                it.addQueryParameter("country", country)
-            } ?: return@launch
+            val response = requestNumber(number, "afrp", country) ?: return@launch
             // Stamped with the current time, so the stored entry reflects this refresh.
             val newItem = PhoneInfo(
                 number,
@@ -182,7 +171,7 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportBinding>() {
                 complaints = response.complaints
             )
             appDB.add(newItem)
-            toastToCenter(this@ReportActivity, R.string.lbl_review_added)
+            toastToCenter(R.string.lbl_review_added)
             // Tells the caller the report went through before the screen closes.
             setResult(RESULT_OK)
             finish()

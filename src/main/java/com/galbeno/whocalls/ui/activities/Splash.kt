@@ -7,7 +7,7 @@ import androidx.core.view.OneShotPreDrawListener
 import com.galbeno.whocalls.data.PhoneStore
 import com.galbeno.whocalls.databinding.ActivitySplashBinding
 import com.galbeno.whocalls.tools.RefStatSender
-import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.pref
 import com.galbeno.whocalls.tools.hasPermissions
 import com.galbeno.whocalls.tools.postDelayed
 import com.galbeno.whocalls.tools.setOpenFromSplash
@@ -46,7 +46,7 @@ class Splash : Hilt_Splash<ActivitySplashBinding>() {
             val intent = Intent(this, TourActivity::class.java)
             startActivity(intent)
             finish()
-        } else if (getPref(this).skipFirstPremium){
+        } else if (pref.skipFirstPremium){
             // The 1000 ms delay keeps the splash visible before moving on.
             postDelayed(1000) {
                 val intent = Intent(this, MainActivity::class.java)
@@ -58,7 +58,7 @@ class Splash : Hilt_Splash<ActivitySplashBinding>() {
                 // The paywall opens unless skipFirstPremium is set, and the intent is marked as
                 // coming from the splash.
                 val intent = Intent(this, PaywallActivity::class.java)
-                setOpenFromSplash(intent)
+                intent.setOpenFromSplash()
                 startActivity(intent)
                 // Finishing means Back does not return to the splash.
                 finish()

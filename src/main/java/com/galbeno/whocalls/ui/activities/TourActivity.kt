@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.galbeno.whocalls.R
 import com.galbeno.whocalls.databinding.ActivityTourBinding
-import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.pref
 import com.galbeno.whocalls.tools.toastToCenter
 import com.galbeno.whocalls.ui.fragments.TourFragmentFour
 import com.galbeno.whocalls.ui.fragments.TourFragmentOne
@@ -47,7 +47,7 @@ class TourActivity : Hilt_TourActivity<ActivityTourBinding>() {
             {
                 // The tour can only be left once the user terms are accepted. Otherwise a toast is
                 // shown and the pager stays on the last page.
-                if(getPref(this).isAgreeUserTerms)
+                if(pref.isAgreeUserTerms)
                 {
                     logAnalytic("event_send_tour_complete", bundleOf("tourComplete" to "1"))
 
@@ -58,7 +58,7 @@ class TourActivity : Hilt_TourActivity<ActivityTourBinding>() {
                     // Finishing keeps Back from returning to the tour after the next screen opens.
                     finish()
                 }else{
-                    toastToCenter(this, R.string.txt_accept_user_agreement)
+                    toastToCenter(R.string.txt_accept_user_agreement)
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.galbeno.whocalls.data.PhoneStore
 import com.galbeno.whocalls.data.item.CallItem
 import com.galbeno.whocalls.data.item.CallItemNumber
 import com.galbeno.whocalls.databinding.FragmentCallsBinding
-import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.pref
 import com.galbeno.whocalls.tools.isXiaomi
 import com.galbeno.whocalls.tools.openDial
 import com.galbeno.whocalls.tools.setCallItem
@@ -61,7 +61,7 @@ class FragmentCalls : Hilt_FragmentCalls<FragmentCallsBinding>(), CallsAdapter.C
 
     override fun onCallClick(callItemNumber: CallItemNumber) {
         logAnalytic("click_call", null)
-        openDial(requireContext(), callItemNumber.callNumber)
+        requireContext().openDial(callItemNumber.callNumber)
     }
 
     override fun onItemBind(position: Int, holder: CommonRecyclerAdapter.CommonRecyclerHolder<ViewBinding, CallItem>) {
@@ -128,8 +128,8 @@ class FragmentCalls : Hilt_FragmentCalls<FragmentCallsBinding>(), CallsAdapter.C
             try {
                 // The preference is set before launching, so the prompt stays hidden even if this
                 // settings screen is missing and the launch throws.
-                if (isXiaomi()) {
-                    getPref(this).isXiaomiAutoStart = true
+                if (isXiaomi) {
+                    pref.isXiaomiAutoStart = true
                     logAnalytic("event_xiaomi_auto_start", bundleOf("autoStart" to "1"))
                     // Opens the MIUI autostart management screen
                     val intent = Intent()
@@ -151,7 +151,7 @@ class FragmentCalls : Hilt_FragmentCalls<FragmentCallsBinding>(), CallsAdapter.C
             binding.overlayPopup.isVisible = false
         }
         // Shown only on Xiaomi devices until the autostart button has been tapped once.
-        binding.xiomiPopup.isVisible = isXiaomi() && !getPref(this).isXiaomiAutoStart
+        binding.xiomiPopup.isVisible = isXiaomi && !pref.isXiaomiAutoStart
         lifecycleScope.launch {
             viewModel.callFlow.collect {
                 callsAdapter.submit(it)

@@ -2,7 +2,6 @@ package com.galbeno.whocalls.ui.fragments
 
 import android.common.logAnalytic
 import android.common.sendLocalBroadCast
-import android.common.ui.fragment.CommonFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,7 +13,7 @@ import com.galbeno.whocalls.data.db.AppDB
 import com.galbeno.whocalls.data.item.CallItemNumber
 import com.galbeno.whocalls.data.item.PhoneInfo
 import com.galbeno.whocalls.databinding.FragmentSearchBinding
-import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.pref
 import com.galbeno.whocalls.tools.setCallItem
 import com.galbeno.whocalls.tools.toastToCenter
 import com.galbeno.whocalls.ui.activities.DetailActivity
@@ -23,7 +22,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FragmentSearch : CommonFragment<FragmentSearchBinding>() {
+class FragmentSearch : Hilt_FragmentSearch<FragmentSearchBinding>() {
 
     @Inject
     lateinit var appDB: AppDB
@@ -57,7 +56,7 @@ class FragmentSearch : CommonFragment<FragmentSearchBinding>() {
         binding.searchProgress.visibility = View.VISIBLE
 
         // A blank stored country falls back to "ru".
-        val country = getPref().country.ifBlank { "ru" }
+        val country = pref.country.ifBlank { "ru" }
 
         lifecycleScope.launch {
             // A null result restores the controls and ends silently, with no toast.
@@ -79,8 +78,8 @@ class FragmentSearch : CommonFragment<FragmentSearchBinding>() {
                         it?.date ?: System.currentTimeMillis(),
                         it?.callName ?: "",
                         result.phoneType,
-                        result.operator,
                         result.region,
+                        result.operator,
                         result.spam,
                         result.complaints,
                     )
@@ -89,12 +88,11 @@ class FragmentSearch : CommonFragment<FragmentSearchBinding>() {
                 }
 
                 val callItem = CallItemNumber(
-                    number = phone,
-                    type = 0,
-                    info = result.phoneType,
-                    spam = result.spam,
-                    complaints = result.complaints,
-                    inDb = true,
+                    callNumber = phone,
+                    callType = 0,
+                    phoneType = result.phoneType,
+                    callSpam = result.spam,
+                    callComplaints = result.complaints,
                 )
 
                 // Sent after the database write so listeners reload with the new row present.

@@ -2,7 +2,6 @@ package com.galbeno.whocalls.ui.fragments
 
 import android.common.logAnalytic
 import android.common.listener.ItemClickListener
-import android.common.ui.fragment.CommonFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -20,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FragmentSettings : CommonFragment<FragmentSettingsBinding>(), ItemClickListener<Int> {
+class FragmentSettings : Hilt_FragmentSettings<FragmentSettingsBinding>(), ItemClickListener<Int> {
 
     @Inject
     lateinit var billingProvider: BillingProvider

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.galbeno.whocalls.databinding.FragmentTourFragmentOneBinding
-import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.tools.pref
 import com.galbeno.whocalls.ui.activities.TermsActivity
 
 class TourFragmentOne : CommonFragment<FragmentTourFragmentOneBinding>() {
@@ -23,10 +23,10 @@ class TourFragmentOne : CommonFragment<FragmentTourFragmentOneBinding>() {
 
         binding.tourCheck.let {
             // The listener is set before the box is checked. If the layout starts it unchecked,
-            // the change is then saved, and agreeUserTerms becomes true by default.
+            // the change is then saved, and isAgreeUserTerms becomes true by default.
             it.setOnCheckedChangeListener { _, isChecked ->
                 logD { "checked change" }
-                getPref().agreeUserTerms = isChecked
+                pref.isAgreeUserTerms = isChecked
             }
             it.isChecked = true
         }

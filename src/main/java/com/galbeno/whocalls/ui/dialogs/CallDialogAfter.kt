@@ -1,6 +1,7 @@
-package com.galbeno.whocalls.dialogs
+package com.galbeno.whocalls.ui.dialogs
 
 import android.Manifest
+import android.common.appScope
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
@@ -13,26 +14,28 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import com.galbeno.whocalls.R
-import com.galbeno.whocalls.activities.DetailActivity
-import com.galbeno.whocalls.activities.ReportActivity
-import com.galbeno.whocalls.classes.CallItemObject
-import com.galbeno.whocalls.classes.Phone
+import com.galbeno.whocalls.data.db.AppDB
+import com.galbeno.whocalls.data.item.CallItemNumber
+import com.galbeno.whocalls.data.item.PhoneInfo
 import com.galbeno.whocalls.databinding.CalldialogafterViewBinding
-import com.galbeno.whocalls.tools.getLayoutInflater
-import com.galbeno.whocalls.tools.getPref
-import com.galbeno.whocalls.tools.getWindowManager
 import com.galbeno.whocalls.tools.hasPermissions
+import com.galbeno.whocalls.tools.layoutInflater
+import com.galbeno.whocalls.tools.pref
+import com.galbeno.whocalls.tools.setCallItem
+import com.galbeno.whocalls.tools.windowManager
+import com.galbeno.whocalls.ui.activities.DetailActivity
+import com.galbeno.whocalls.ui.activities.ReportActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.launch
 
 /**
  * Overlay window shown after a call for one number. show() adds it to the window manager, and each
  * action button removes it again.
  */
-class CallDialogAfter(context: Context, number : String) {
+class CallDialogAfter(context: Context, number : String, private val appDB: AppDB) {
 
     /**
      * Formatted with Russian numbering rules for display only. Dialing, reporting and lookups all
@@ -41,7 +44,6 @@ class CallDialogAfter(context: Context, number : String) {
     private val phoneNumber = PhoneNumberUtils.formatNumber(number,"RU")
     private val phoneUnformatted = number
     private val ctx = context.applicationContext
-    private var phone = Phone(ctx)
 
     //windowmanager options
     private var initialX: Int = 0
@@ -50,7 +52,7 @@ class CallDialogAfter(context: Context, number : String) {
     private var initialTouchY: Float = 0.toFloat()
 
     private val callDialogBinding by lazy {
-        CalldialogafterViewBinding.inflate(ctx.getLayoutInflater())
+        CalldialogafterViewBinding.inflate(ctx.layoutInflater)
     }
 
     /**
@@ -84,7 +86,7 @@ class CallDialogAfter(context: Context, number : String) {
         val projection = arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME)
 
         var contactName = ""
-        if(context.hasPermissions(Manifest.permission.READ_CONTACTS)) {
+        if(hasPermissions(context, Manifest.permission.READ_CONTACTS)) {
             val cursor: Cursor? = context.contentResolver.query(uri, projection, null, null, null)
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -100,12 +102,12 @@ class CallDialogAfter(context: Context, number : String) {
 
         // Restores the vertical offset saved by the last drag. The horizontal position always
         // starts at 0.
-        val top = getPref(ctx).getInt("top",0)
+        val top = ctx.pref.top
         params.gravity = Gravity.START or Gravity.CENTER_VERTICAL
         params.x = 0
         params.y = top
 
-        val windowManager = ctx.getWindowManager()
+        val windowManager = ctx.windowManager
         val view = callDialogBinding.root.also {
             it.setOnTouchListener { view, motionEvent ->
                 when (motionEvent.action) {
@@ -126,9 +128,7 @@ class CallDialogAfter(context: Context, number : String) {
                         windowManager.updateViewLayout(view, params)
                         // Saved on every move event, so the next dialog opens where this one was
                         // left.
-                        getPref(ctx).edit {
-                            putInt("top",params.y)
-                        }
+                        ctx.pref.top = params.y
                         return@setOnTouchListener true
                     }
                 }
@@ -168,37 +168,41 @@ class CallDialogAfter(context: Context, number : String) {
         val cadType = callDialogBinding.cadType
         cadType.text = ""
 
-        val phoneType = phone.getPhoneType(phoneUnformatted)
+        // The number's data is read from the database after the window is added; the loader
+        // shows until then.
+        callDialogBinding.cadLoader.visibility = View.VISIBLE
+        appScope.launch {
+            val phone = appDB.getByPhone(phoneUnformatted)
+            callDialogBinding.cadLoader.visibility = View.GONE
 
-        // With no known type there is nothing for the detail screen, so the info button is hidden
-        // and the description label is shown instead.
-        if (phoneType == null) {
-            //NO INFO
-            callDialogBinding.cadDescriptionLabel.visibility = View.VISIBLE
-            infoAction.visibility = View.GONE
-        } else {
+            // With no stored data there is nothing for the detail screen, so the info button is
+            // hidden and the description label is shown instead.
+            if (phone == null) {
+                //NO INFO
+                callDialogBinding.cadDescriptionLabel.visibility = View.VISIBLE
+                infoAction.visibility = View.GONE
+                return@launch
+            }
 
-            if(phone.getPhoneTypeName(phoneType,true) != "") {
-                cadType.text = phone.getPhoneTypeName(phoneType,true)
+            if(PhoneInfo.phoneTypeName(ctx, phone.phoneType, true) != "") {
+                cadType.text = PhoneInfo.phoneTypeName(ctx, phone.phoneType, true)
                 cadType.visibility = View.VISIBLE
             }
 
             //INFO
-            val phone = phone.getPhone(phoneUnformatted)!!
-
-            if(phone["region"].toString() != "") {
+            if(phone.region != "") {
                 callDialogBinding.cadLocationLayout.visibility = View.VISIBLE
-                callDialogBinding.cadLocationLabel.text = phone["region"].toString()
+                callDialogBinding.cadLocationLabel.text = phone.region
             }
 
-            if (phone["operator"].toString() != "") {
+            if (phone.operator != "") {
                 callDialogBinding.cadOperatorLayout.visibility = View.VISIBLE
-                callDialogBinding.cadOperatorLabel.text = phone["operator"].toString()
+                callDialogBinding.cadOperatorLabel.text = phone.operator
             }
 
-            // A spam value of "1" gives the red avatar. The description label is shown only for
+            // A spam number gives the red avatar. The description label is shown only for
             // numbers not marked as spam.
-            if (phone["spam"].toString() == "1") {
+            if (phone.spam) {
                 callDialogBinding.callAfterDialogAvatar.setImageResource(R.drawable.ic_avatar_red)
             } else {
                 callDialogBinding.cadDescriptionLabel.visibility = View.VISIBLE
@@ -206,27 +210,23 @@ class CallDialogAfter(context: Context, number : String) {
 
             infoAction.setOnClickListener {
                 Firebase.analytics.logEvent("info_click", bundleOf("info_click" to "1"))
-                val ci = CallItemObject(
-                    phoneUnformatted,
-                    phoneType,
-                    "",
-                    "",
-                    "",
-                    phoneType,
-                    phone["spam"].toString(),
-                    phone["operator"].toString(),
-                    "1"
+                val ci = CallItemNumber(
+                    callNumber = phoneUnformatted,
+                    callType = phone.callType,
+                    phoneType = phone.phoneType,
+                    callSpam = phone.spam,
+                    callComplaints = phone.complaints
                 )
                 val intent = Intent(ctx, DetailActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.putExtra("ci", ci)
+                intent.setCallItem(ci)
                 ctx.startActivity(intent)
                 windowManager.removeView(view)
             }
         }
 
-        // Added last, so the window appears with all text, visibility and listeners already set.
+        // Added after the number, visibility and listeners are set.
         windowManager.addView(view, params)
         return view
     }

@@ -1,4 +1,4 @@
-package com.galbeno.whocalls.activities
+package com.galbeno.whocalls.ui.activities
 
 import android.app.Activity
 import android.content.Intent
@@ -14,43 +14,43 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galbeno.whocalls.R
-import com.galbeno.whocalls.adapters.CommentsAdapter
-import com.galbeno.whocalls.ads.AppodealAdManager
-import com.galbeno.whocalls.billing.BillingProvider
-import com.galbeno.whocalls.classes.CallItemObject
-import com.galbeno.whocalls.classes.Comment
-import com.galbeno.whocalls.classes.Phone
+import com.galbeno.whocalls.ads.YaBannerLoader
+import com.galbeno.whocalls.ads.YaInterstitialLoader
+import com.galbeno.whocalls.client.requestComments
+import com.galbeno.whocalls.client.requestReport
+import com.galbeno.whocalls.data.PhoneStore
+import com.galbeno.whocalls.data.db.AppDB
+import com.galbeno.whocalls.data.item.PhoneInfo
 import com.galbeno.whocalls.databinding.ActivityDetailBinding
-import com.galbeno.whocalls.tools.getPref
-import com.galbeno.whocalls.tools.jsonArrayOrNull
-import com.galbeno.whocalls.tools.post
-import com.galbeno.whocalls.tools.stringOr
+import com.galbeno.whocalls.tools.callItem
+import com.galbeno.whocalls.ui.adapters.CommentsAdapter
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.HttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
-import org.json.JSONObject
-import java.io.IOException
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 
-class DetailActivity : AppCompatActivity() {
+@AndroidEntryPoint
+class DetailActivity : Hilt_DetailActivity<ActivityDetailBinding>() {
 
     companion object {
         private const val ACTION_CLOSE = 1002
-
-        private const val RESULT_CLOSE = 2
     }
 
-    private val binding: ActivityDetailBinding by lazy { ActivityDetailBinding.inflate(layoutInflater) }
+    @Inject
+    lateinit var appDB: AppDB
+
+    @Inject
+    lateinit var interstitialLoader: YaInterstitialLoader
+
+    @Inject
+    lateinit var phoneStore: PhoneStore
 
     private val commentsAdapter: CommentsAdapter by lazy {
         CommentsAdapter(this)
@@ -60,28 +60,20 @@ class DetailActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The banner is requested on every resume unless a subscription is active, in which case
-        // the ad area is collapsed.
-        if(!BillingProvider.getInstance(applicationContext).hasSubscription()) {
-            AppodealAdManager.getInstance().showBanner(this, R.id.adSmartView)
-        } else {
+        // The ad area is collapsed once a subscription is active.
+        if(billingProvider.hasSubscription()) {
             binding.adsLayout.visibility = View.GONE
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        AppodealAdManager.getInstance().hideInterstitial(this)
-    }
-
     /**
      * Registered as a property initializer because AndroidX requires registration before the
-     * activity reaches STARTED. A RESULT_CLOSE from the report screen is passed up as
-     * ACTION_CLOSE, so this screen closes along with it.
+     * activity reaches STARTED. A RESULT_OK from the report screen (the report was sent) is passed
+     * up as ACTION_CLOSE, so this screen closes along with it.
      */
     private val reportLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_CLOSE) {
+            if (result.resultCode == RESULT_OK) {
                 setResult(ACTION_CLOSE)
                 finish()
             }
@@ -91,14 +83,12 @@ class DetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        AppodealAdManager.getInstance().load(this)
-        setContentView(binding.root)
+        interstitialLoader.load()
 
         val fbAnalytics = Firebase.analytics
         fbAnalytics.logEvent("show_detail", null)
 
-        val ci = intent.getParcelableExtra<CallItemObject>("ci")
-        val phone = Phone(applicationContext)
+        val ci = callItem()
 
         // Both layouts start hidden and are shown below only when the lookup returns a non-empty
         // region or operator.
@@ -145,15 +135,14 @@ class DetailActivity : AppCompatActivity() {
             reportLauncher.launch(i)
         }
 
-        // A type label is shown only when callType is neither "0" nor empty.
-        if(ci?.callType != "0" && ci?.callType != "") {
-            binding.numberType.text = phone.getPhoneTypeName(ci?.callType, true)
+        // A type label is shown only when phoneType is not 0.
+        if(ci != null && ci.phoneType != 0) {
+            binding.numberType.text = PhoneInfo.phoneTypeName(this, ci.phoneType, true)
             binding.numberType.visibility = View.VISIBLE
         }
 
-        // Any spam value other than "0" or empty marks the number as dangerous. Otherwise the
-        // no-complaints tag is shown instead.
-        if(ci?.callSpam != "0" && ci?.callSpam != "") {
+        // A spam number is marked as dangerous. Otherwise the no-complaints tag is shown instead.
+        if(ci?.callSpam == true) {
             binding.mainLabel.setTextColor(ContextCompat.getColor(this, R.color.ndColorDanger))
             binding.detailAvatar.setImageResource(R.drawable.ic_avatar_red)
         } else {
@@ -161,15 +150,21 @@ class DetailActivity : AppCompatActivity() {
             binding.numberInfoTag.visibility = View.VISIBLE
         }
 
-        phone.getPhone(ci?.callNumber)?.let { info ->
-            if(info["region"] != null && info["region"] != "") {
-                binding.locationLayout.visibility = View.VISIBLE
-                binding.cdLocationLabel.text = info["region"].toString()
-            }
+        ci?.let {
+            // Asks the server for the number's data; the stored row below follows the update.
+            phoneStore.updateNumberData(it.callNumber, !it.callName.isBlank())
+            lifecycleScope.launch {
+                appDB.getByPhoneFlow(it.callNumber).collect { info ->
+                    if(info != null && info.region != "") {
+                        binding.locationLayout.visibility = View.VISIBLE
+                        binding.cdLocationLabel.text = info.region
+                    }
 
-            if(info["operator"] != null && info["operator"] != "") {
-                binding.operatorLayout.visibility = View.VISIBLE
-                binding.cdOperatorLabel.text = info["operator"].toString()
+                    if(info != null && info.operator != "") {
+                        binding.operatorLayout.visibility = View.VISIBLE
+                        binding.cdOperatorLabel.text = info.operator
+                    }
+                }
             }
         }
 
@@ -220,7 +215,7 @@ class DetailActivity : AppCompatActivity() {
             }
         })
 
-        // enqueue returns immediately, so the comments arrive after onCreate has set up the
+        // The request runs in a coroutine, so the comments arrive after onCreate has set up the
         // observer and adapter below.
         populateCommentsView(phoneNumber)
 
@@ -285,6 +280,14 @@ class DetailActivity : AppCompatActivity() {
 
         binding.commentsView.layoutManager = LinearLayoutManager(this)
         binding.commentsView.adapter = commentsAdapter
+
+        YaBannerLoader.setup(
+            lifecycle,
+            billingProvider,
+            binding.adBanner,
+            R.string.ad_unit_banner,
+            64
+        )
     }
 
     /**
@@ -341,160 +344,53 @@ class DetailActivity : AppCompatActivity() {
     }
 
     fun populateCommentsView(number: String?) {
-        val apiKey = getPref(this).getString("apikey", "")
-
-        val urlBuilder = HttpUrl.Builder()
-            .scheme("https")
-            .host(getString(R.string.apiurl))
-            .addPathSegment("api")
-            .addPathSegment("v1")
-            .addPathSegment("comments")
-            .addQueryParameter("fr", "detail")
-            .addQueryParameter("number", number)
-            .addQueryParameter("apikey", apiKey)
-
-        val url= urlBuilder.build()
-
-        val request: Request = Request.Builder()
-            .url(url)
-            .build()
-        val client = OkHttpClient()
-        client.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                e.printStackTrace()
+        if (number == null) return
+        lifecycleScope.launch {
+            // A failed request, or a status other than "ok", leaves the current list untouched.
+            requestComments(number)?.let { commentsArray ->
+                commentsAdapter.submit(commentsArray)
             }
-
-            override fun onResponse(call: Call, response: Response) {
-                response.body?.use { responseBody ->
-                    try {
-                        // A non-2xx reply is thrown and caught below, so it is only logged and the
-                        // user sees nothing.
-                        if (!response.isSuccessful) throw IOException("Unexpected code ${response.code}")
-
-                        val mJObj = JSONObject(responseBody.string())
-
-
-                        val status = mJObj.stringOr("status")
-
-                        // Without a comments array the list is not updated and no error toast
-                        // appears, whatever the status is.
-                        mJObj.jsonArrayOrNull("comments")?.let { items ->
-                            val commentsArray = ArrayList<Comment>()
-                            for (i in 0 until items.length()) {
-                                val childObj = items.getJSONObject(i)
-
-                                val strComment = childObj.stringOr("comment")
-                                val strDate = childObj.stringOr("date")
-
-                                commentsArray.add(Comment(strDate, strComment))
-                            }
-
-
-                            post {
-                                // A status other than "ok" leaves the current list untouched and
-                                // only shows an error toast.
-                                if (status == "ok") {
-                                    commentsAdapter.submit(commentsArray)
-                                } else {
-                                    val toast = Toast.makeText(
-                                        this@DetailActivity,
-                                        getString(R.string.lbl_error),
-                                        Toast.LENGTH_SHORT
-                                    )
-                                    toast.setGravity(Gravity.CENTER, 0, 0)
-                                    toast.show()
-                                }
-                            }
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
-        })
+        }
     }
 
     private fun sendReport(number: String?, text: String) {
-        val apiKey = getPref(this).getString("apikey", "")
+        if (number == null) return
+        lifecycleScope.launch {
+            val status = requestReport(number, text, fr = "detail")
+            // Only a failed request shows the send-error toast.
+            if (status == null) {
+                val toast = Toast.makeText(
+                    this@DetailActivity,
+                    getString(R.string.err_send),
+                    Toast.LENGTH_SHORT
+                )
+                toast.setGravity(Gravity.CENTER, 0, 0)
+                toast.show()
+            } else if (status == "ok") {
+                val toast = Toast.makeText(
+                    this@DetailActivity,
+                    getString(R.string.lbl_review_added),
+                    Toast.LENGTH_SHORT
+                )
+                toast.setGravity(Gravity.CENTER, 0, 0)
+                toast.show()
 
-        val urlBuilder = HttpUrl.Builder()
-            .scheme("https")
-            .host(getString(R.string.apiurl))
-            .addPathSegment("api")
-            .addPathSegment("v1")
-            .addPathSegment("report")
-            .addQueryParameter("fr", "detail")
-            .addQueryParameter("number", number)
-            .addQueryParameter("type", "0")
-            .addQueryParameter("comment", text)
-            .addQueryParameter("apikey", apiKey)
+                // A successful send reloads the list from the server rather than
+                // inserting the comment locally.
+                populateCommentsView(phoneNumber)
+                val fbAnalytics = Firebase.analytics
+                val bundle = bundleOf("sendComment" to "1")
+                fbAnalytics.logEvent("event_send_comment_detail", bundle)
 
-        val url = urlBuilder.build()
-
-        val request: Request = Request.Builder()
-            .url(url)
-            .build()
-        val client = OkHttpClient()
-        client.newCall(request).enqueue(object : Callback {
-            // Only a network failure shows the send-error toast. HTTP and parse errors in
-            // onResponse are just logged.
-            override fun onFailure(call: Call, e: IOException) {
-                e.printStackTrace()
-
-                post {
-                    val toast = Toast.makeText(
-                        this@DetailActivity,
-                        getString(R.string.err_send),
-                        Toast.LENGTH_SHORT
-                    )
-                    toast.setGravity(Gravity.CENTER, 0, 0)
-                    toast.show()
-                }
+            } else {
+                val toast = Toast.makeText(
+                    this@DetailActivity,
+                    getString(R.string.lbl_error),
+                    Toast.LENGTH_SHORT
+                )
+                toast.setGravity(Gravity.CENTER, 0, 0)
+                toast.show()
             }
-
-            override fun onResponse(call: Call, response: Response) {
-                response.body?.use { responseBody ->
-                    try {
-                        if (!response.isSuccessful) throw IOException("Unexpected code ${response.code}")
-
-                        val mJObj = JSONObject(responseBody.string())
-
-
-                        val status = mJObj.stringOr("status")
-
-                        post {
-                            if (status == "ok") {
-                                val toast = Toast.makeText(
-                                    this@DetailActivity,
-                                    getString(R.string.lbl_review_added),
-                                    Toast.LENGTH_SHORT
-                                )
-                                toast.setGravity(Gravity.CENTER, 0, 0)
-                                toast.show()
-
-                                // A successful send reloads the list from the server rather than
-                                // inserting the comment locally.
-                                populateCommentsView(phoneNumber)
-                                val fbAnalytics = Firebase.analytics
-                                val bundle = bundleOf("sendComment" to "1")
-                                fbAnalytics.logEvent("event_send_comment_detail", bundle)
-
-                            } else {
-                                val toast = Toast.makeText(
-                                    this@DetailActivity,
-                                    getString(R.string.lbl_error),
-                                    Toast.LENGTH_SHORT
-                                )
-                                toast.setGravity(Gravity.CENTER, 0, 0)
-                                toast.show()
-                            }
-                        }
-
-                    } catch (e: java.lang.Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
-        })
+        }
     }
 }

@@ -1,4 +1,4 @@
-package com.galbeno.whocalls.dialogs
+package com.galbeno.whocalls.ui.dialogs
 
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import com.galbeno.whocalls.databinding.RateLayoutBinding
-import com.galbeno.whocalls.tools.getPref
+import com.galbeno.whocalls.dialogs.CommonDialogFragment
+import com.galbeno.whocalls.tools.pref
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
@@ -35,9 +35,7 @@ class RateDialog : CommonDialogFragment<RateLayoutBinding>() {
                 Firebase.analytics.logEvent("app_rate_later", bundleOf("onLater" to "app_rate_later"))
                 // 300000 ms is 5 minutes from now.
                 val rateLateTime = System.currentTimeMillis()+300000
-                getPref(this@RateDialog).edit{
-                    putLong("rate_late_time",rateLateTime)
-                }
+                pref.rateLaterTime = rateLateTime
                 requireActivity().finish()
             }
 
@@ -61,9 +59,7 @@ class RateDialog : CommonDialogFragment<RateLayoutBinding>() {
     private fun onRate() {
         Firebase.analytics.logEvent("app_rate_${rate}",bundleOf("onRate" to "app_rate_${rate}"))
 
-        getPref(this@RateDialog).edit {
-            putString("rate_ok",rate.toString())
-        }
+        pref.isRated = true
 
         // Ratings are truncated to whole numbers, so only 5 opens the store.
         if(rate>4) {

@@ -1,0 +1,5 @@
+package android.common.listener
+
+interface ItemBindListener<I, VH> {
+    fun onItemBind(position: Int, holder: VH)
+}

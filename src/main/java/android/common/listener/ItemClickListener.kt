@@ -1,0 +1,5 @@
+package android.common.listener
+
+interface ItemClickListener<T> {
+    fun onItemClick(item: T)
+}

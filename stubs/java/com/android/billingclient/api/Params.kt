@@ -1,0 +1,95 @@
+// Stand-in for Play Billing's request parameters (com.android.billingclient:billing): QueryPurchasesParams,
+// QueryProductDetailsParams, AcknowledgePurchaseParams, BillingFlowParams.
+package com.android.billingclient.api
+
+class QueryPurchasesParams private constructor(val productType: String) {
+    class Builder internal constructor() {
+        private var productType = BillingClient.ProductType.SUBS
+
+        fun setProductType(productType: String) = apply { this.productType = productType }
+
+        fun build() = QueryPurchasesParams(productType)
+    }
+
+    companion object {
+        fun newBuilder() = Builder()
+    }
+}
+
+class QueryProductDetailsParams private constructor(val productList: List<Product>) {
+
+    class Product private constructor(val productId: String, val productType: String) {
+        class Builder internal constructor() {
+            private var productId = ""
+            private var productType = BillingClient.ProductType.SUBS
+
+            fun setProductId(productId: String) = apply { this.productId = productId }
+
+            fun setProductType(productType: String) = apply { this.productType = productType }
+
+            fun build() = Product(productId, productType)
+        }
+
+        companion object {
+            fun newBuilder() = Builder()
+        }
+    }
+
+    class Builder internal constructor() {
+        private var productList = emptyList<Product>()
+
+        fun setProductList(productList: List<Product>) = apply { this.productList = productList }
+
+        fun build() = QueryProductDetailsParams(productList)
+    }
+
+    companion object {
+        fun newBuilder() = Builder()
+    }
+}
+
+class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
+    class Builder internal constructor() {
+        private var purchaseToken = ""
+
+        fun setPurchaseToken(purchaseToken: String) = apply { this.purchaseToken = purchaseToken }
+
+        fun build() = AcknowledgePurchaseParams(purchaseToken)
+    }
+
+    companion object {
+        fun newBuilder() = Builder()
+    }
+}
+
+class BillingFlowParams private constructor(val productDetailsParamsList: List<ProductDetailsParams>) {
+
+    class ProductDetailsParams private constructor(val productDetails: ProductDetails, val offerToken: String) {
+        class Builder internal constructor() {
+            private var productDetails: ProductDetails? = null
+            private var offerToken = ""
+
+            fun setProductDetails(productDetails: ProductDetails) = apply { this.productDetails = productDetails }
+
+            fun setOfferToken(offerToken: String) = apply { this.offerToken = offerToken }
+
+            fun build() = ProductDetailsParams(checkNotNull(productDetails) { "ProductDetails is required" }, offerToken)
+        }
+
+        companion object {
+            fun newBuilder() = Builder()
+        }
+    }
+
+    class Builder internal constructor() {
+        private var productDetailsParamsList = emptyList<ProductDetailsParams>()
+
+        fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = apply { productDetailsParamsList = list }
+
+        fun build() = BillingFlowParams(productDetailsParamsList)
+    }
+
+    companion object {
+        fun newBuilder() = Builder()
+    }
+}

@@ -222,8 +222,10 @@ abstract class CommonBillingProvider(
 
         if (trialPricingPhase.priceAmountMicros != 0L) return 0
 
-        var duration = trialPricingPhase.billingPeriod[1].digitToInt()
-        when (trialPricingPhase.billingPeriod[2].toString().lowercase()) {
+        // ISO 8601 such as P3D or P14D: the count runs up to the unit letter at the end.
+        val period = trialPricingPhase.billingPeriod
+        var duration = period.substring(1, period.length - 1).toInt()
+        when (period.last().toString().lowercase()) {
             "w" -> duration *= 7
             "m" -> duration *= 30
         }

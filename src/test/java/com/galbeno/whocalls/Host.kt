@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.galbeno.whocalls.tools.Preferences
 import com.google.android.finsky.externalreferrer.GetInstallReferrerService
@@ -15,11 +16,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * What Android does for the app and Robolectric leaves out: it runs the manifest's startup
  * provider (splitties' appCtx), offers the Play Store's install-referrer service (the stand-in of
- * stubs/) and forgets the Preferences of the previous test's application.
+ * stubs/) and forgets what the previous test's application left in static fields.
  */
 object Host {
     fun start() {
-        Preferences::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
+        for ((owner, field) in listOf(Preferences::class.java to "prefs", AppInitializer::class.java to "sInstance")) {
+            owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.galbeno.whocalls.androidx-startup")
         val app = RuntimeEnvironment.getApplication()
         val playStore = ComponentName("com.android.vending", GetInstallReferrerService::class.java.name)

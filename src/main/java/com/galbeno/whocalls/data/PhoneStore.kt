@@ -6,6 +6,7 @@ import android.common.logD
 import android.content.Context
 import android.provider.CallLog
 import com.galbeno.whocalls.client.NumberData
+import com.galbeno.whocalls.client.StatusOK
 import com.galbeno.whocalls.client.requestNumber
 import com.galbeno.whocalls.data.db.AppDB
 import com.galbeno.whocalls.data.item.PhoneInfo
@@ -60,7 +61,9 @@ class PhoneStore @Inject constructor(
             // entries.
             val items = LinkedHashSet<PhoneInfo>()
 
+            // all() is newest first: the newest row of a number holds its latest lookup data.
             val infoMap = appDB.all()
+                .distinctBy { it.number }
                 .associateBy { it.number }
 
             val cursor = context.contentResolver.query(
@@ -127,7 +130,7 @@ class PhoneStore @Inject constructor(
                 isContact = isContact
             )
 
-            if (numberData != null) {
+            if (numberData?.status == StatusOK) {
                 if (!phone.equalNumberData(numberData)) {
                     appDB.update(
                         phone.copy(
@@ -138,7 +141,7 @@ class PhoneStore @Inject constructor(
                         )
                     )
                 }
-                // Only a non-null result marks the number checked, so a failed lookup can be
+                // Only an ok answer marks the number checked, so a failed or refused lookup can be
                 // retried.
                 numberDataCheckedMap[number] = true
             }

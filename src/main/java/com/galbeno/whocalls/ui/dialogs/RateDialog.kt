@@ -33,8 +33,8 @@ class RateDialog : CommonDialogFragment<RateLayoutBinding>() {
 
             later.setOnClickListener {
                 Firebase.analytics.logEvent("app_rate_later", bundleOf("onLater" to "app_rate_later"))
-                // 300000 ms is 5 minutes from now.
-                val rateLateTime = System.currentTimeMillis()+300000
+                // Preferences.timeToShowRate asks again five minutes after this time.
+                val rateLateTime = System.currentTimeMillis()
                 pref.rateLaterTime = rateLateTime
                 requireActivity().finish()
             }

@@ -2,19 +2,13 @@ package com.galbeno.whocalls.ui.dialogs
 
 import android.common.appScope
 import android.content.Context
-import android.graphics.PixelFormat
-import android.os.Build
 import android.telephony.PhoneNumberUtils
-import android.view.Gravity
-import android.view.MotionEvent
 import android.view.View
-import android.view.WindowManager
 import com.galbeno.whocalls.R
 import com.galbeno.whocalls.data.db.AppDB
 import com.galbeno.whocalls.data.item.PhoneInfo
 import com.galbeno.whocalls.databinding.CalldialogViewBinding
 import com.galbeno.whocalls.tools.layoutInflater
-import com.galbeno.whocalls.tools.pref
 import com.galbeno.whocalls.tools.windowManager
 import kotlinx.coroutines.launch
 
@@ -28,61 +22,14 @@ class CallDialog(context: Context, number: String, private val appDB: AppDB) {
     private val phoneUnformatted = number
     private val ctx = context.applicationContext
 
-    //windowmanager options
-    private var initialX: Int = 0
-    private var initialY: Int = 0
-    private var initialTouchX: Float = 0.toFloat()
-    private var initialTouchY: Float = 0.toFloat()
-
     private val callDialogBinding by lazy {
         CalldialogViewBinding.inflate(ctx.layoutInflater)
     }
 
-    private val params by lazy {
-        WindowManager.LayoutParams(
-            WindowManager.LayoutParams.MATCH_PARENT,
-            WindowManager.LayoutParams.WRAP_CONTENT,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            } else {
-                WindowManager.LayoutParams.TYPE_PHONE
-            },
-            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
-                    WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
-                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
-                    WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON,
-            PixelFormat.TRANSLUCENT
-        )
-    }
-
     fun show(): View {
-        // Opens at the vertical offset left by the last drag of either call window.
-        params.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-        params.x = 0
-        params.y = ctx.pref.top
-
+        val params = callWindowParams(ctx)
         val windowManager = ctx.windowManager
-        val view = callDialogBinding.root.also {
-            it.setOnTouchListener { view, motionEvent ->
-                when (motionEvent.action) {
-                    MotionEvent.ACTION_DOWN -> {
-                        initialX = params.x
-                        initialY = params.y
-                        initialTouchX = motionEvent.rawX
-                        initialTouchY = motionEvent.rawY
-                        return@setOnTouchListener true
-                    }
-                    MotionEvent.ACTION_MOVE -> {
-                        params.x = initialX + (motionEvent.rawX - initialTouchX).toInt()
-                        params.y = initialY + (motionEvent.rawY - initialTouchY).toInt()
-                        windowManager.updateViewLayout(view, params)
-                        ctx.pref.top = params.y
-                        return@setOnTouchListener true
-                    }
-                }
-                return@setOnTouchListener false
-            }
-        }
+        val view = callDialogBinding.root.also { it.dragInWindow(params) }
 
         callDialogBinding.also {
             it.cdLocationLayout.visibility = View.GONE

@@ -5,15 +5,10 @@ import android.common.appScope
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
-import android.graphics.PixelFormat
 import android.net.Uri
-import android.os.Build
 import android.provider.ContactsContract
 import android.telephony.PhoneNumberUtils
-import android.view.Gravity
-import android.view.MotionEvent
 import android.view.View
-import android.view.WindowManager
 import androidx.core.os.bundleOf
 import com.galbeno.whocalls.R
 import com.galbeno.whocalls.data.db.AppDB
@@ -22,7 +17,6 @@ import com.galbeno.whocalls.data.item.PhoneInfo
 import com.galbeno.whocalls.databinding.CalldialogafterViewBinding
 import com.galbeno.whocalls.tools.hasPermissions
 import com.galbeno.whocalls.tools.layoutInflater
-import com.galbeno.whocalls.tools.pref
 import com.galbeno.whocalls.tools.setCallItem
 import com.galbeno.whocalls.tools.windowManager
 import com.galbeno.whocalls.ui.activities.DetailActivity
@@ -45,36 +39,8 @@ class CallDialogAfter(context: Context, number : String, private val appDB: AppD
     private val phoneUnformatted = number
     private val ctx = context.applicationContext
 
-    //windowmanager options
-    private var initialX: Int = 0
-    private var initialY: Int = 0
-    private var initialTouchX: Float = 0.toFloat()
-    private var initialTouchY: Float = 0.toFloat()
-
     private val callDialogBinding by lazy {
         CalldialogafterViewBinding.inflate(ctx.layoutInflater)
-    }
-
-    /**
-     * TYPE_APPLICATION_OVERLAY is required from Android O on, and TYPE_PHONE is used before it.
-     * FLAG_NOT_FOCUSABLE leaves key input to whatever is underneath, and the other flags let the
-     * window appear over the lock screen.
-     */
-    private val params by lazy {
-        WindowManager.LayoutParams(
-            WindowManager.LayoutParams.MATCH_PARENT,
-            WindowManager.LayoutParams.WRAP_CONTENT,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            } else {
-                WindowManager.LayoutParams.TYPE_PHONE
-            },
-            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
-                    WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
-                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
-                    WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON,
-            PixelFormat.TRANSLUCENT
-        )
     }
 
     /**
@@ -100,42 +66,9 @@ class CallDialogAfter(context: Context, number : String, private val appDB: AppD
 
     fun show() : View {
 
-        // Restores the vertical offset saved by the last drag. The horizontal position always
-        // starts at 0.
-        val top = ctx.pref.top
-        params.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-        params.x = 0
-        params.y = top
-
+        val params = callWindowParams(ctx)
         val windowManager = ctx.windowManager
-        val view = callDialogBinding.root.also {
-            it.setOnTouchListener { view, motionEvent ->
-                when (motionEvent.action) {
-                    // Window and finger positions are recorded at touch start, so moves are
-                    // applied as deltas and the window does not jump under the finger.
-                    MotionEvent.ACTION_DOWN -> {
-                        initialX = params.x
-                        initialY = params.y
-                        initialTouchX = motionEvent.rawX
-                        initialTouchY = motionEvent.rawY
-                        return@setOnTouchListener true
-                    }
-                    MotionEvent.ACTION_MOVE -> {
-                        // Example: with y at 100 when the finger goes down at rawY 500, moving to
-                        // rawY 560 gives y 160.
-                        params.x = initialX + (motionEvent.rawX - initialTouchX).toInt()
-                        params.y = initialY + (motionEvent.rawY - initialTouchY).toInt()
-                        windowManager.updateViewLayout(view, params)
-                        // Saved on every move event, so the next dialog opens where this one was
-                        // left.
-                        ctx.pref.top = params.y
-                        return@setOnTouchListener true
-                    }
-                }
-                // Other actions, such as ACTION_UP, are not consumed.
-                return@setOnTouchListener false
-            }
-        }
+        val view = callDialogBinding.root.also { it.dragInWindow(params) }
 
         callDialogBinding.also {
             // Hidden by default. They are shown below only when the lookup gives a non-empty

@@ -104,8 +104,8 @@ class FragmentSearch : CommonFragment<FragmentSearchBinding>() {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 post {
-                    // The fragment may already be detached when the failure arrives.
-                    if (activity != null) {
+                    // The view may already be destroyed when the failure arrives.
+                    if (view != null) {
                         // включаю кнопку поиск
                         binding.searchButton.isEnabled = true
                         binding.searchProgress.visibility = View.GONE
@@ -133,6 +133,9 @@ class FragmentSearch : CommonFragment<FragmentSearchBinding>() {
                         // Parsing stays on the background thread. Only the database and UI work is
                         // posted.
                         post {
+                            // The view, and with it the binding, is gone once the user has left
+                            // the screen.
+                            if (view == null) return@post
 
                             // A lookup counts as found only when status is "ok" and a phone value
                             // came back.
@@ -214,6 +217,7 @@ class FragmentSearch : CommonFragment<FragmentSearchBinding>() {
                     e.printStackTrace()
                     // views may only be touched on the main thread
                     post {
+                        if (view == null) return@post
                         // включаю кнопку поиск
                         binding.searchButton.isEnabled = true
                         binding.searchProgress.visibility = View.GONE

@@ -104,7 +104,7 @@ class FragmentSettings : CommonFragment<FragmentSettingsBinding>(),
                                 "\nANDROID API: " + Build.VERSION.SDK_INT
 
                     val intent = Intent(Intent.ACTION_SEND)
-                    intent.type = "plain/text"
+                    intent.type = "text/plain"
                     intent.putExtra(Intent.EXTRA_TEXT, message)
                     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@company.example"))
                     intent.putExtra(Intent.EXTRA_SUBJECT, requireActivity().getString(R.string.email_subject))

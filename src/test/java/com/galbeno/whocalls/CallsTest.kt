@@ -150,15 +150,20 @@ class CallsTest : AppTest() {
     }
 
     @Test
-    fun updateNumberDataRetriesARefusedLookup() {
+    fun updateNumberDataRetriesARefusedLookupAndANumberNotYetStored() {
         val db = AppDB(app)
         val store = PhoneStore(app, db)
         val n = number("7495")
+        val later = number("7495")
         io { db.insert(listOf(PhoneInfo(n, 1, 2000, phoneType = 0), PhoneInfo(n, 3, 1000, phoneType = 0))) }
         // No API key yet: the server refuses the first lookup.
         store.updateNumberData(n, false)
+        store.updateNumberData(later, false)
         app.pref.uuid = UUID.randomUUID().toString()
         app.sendAuth()
         waitUntil { store.updateNumberData(n, false); io { db.getByPhone(n) }!!.run { region == "Moscow" && operator == "MGTS" } }
+        // A number asked for before collect had stored it is looked up once it is stored.
+        io { db.insert(PhoneInfo(later, 1, 3000, phoneType = 0)) }
+        waitUntil { store.updateNumberData(later, false); io { db.getByPhone(later) }!!.region == "Moscow" }
     }
 }

@@ -58,6 +58,8 @@ class DetailReportTest : AppTest() {
             listOf(detail.text(R.id.mainLabel), detail.text(R.id.secondLabel), detail.text(R.id.numberInfoTag)))
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.mEmptyView).visibility)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.adBanner).visibility)
+        // No ad network here: the failed banner stops its placeholder shimmer.
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.placeShimmer).visibility)
 
         val field = detail.findViewById<TextInputLayout>(R.id.textInputMessage)
         val sendIcon = field.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)

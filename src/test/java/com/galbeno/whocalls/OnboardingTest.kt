@@ -76,6 +76,10 @@ class OnboardingTest : AppTest() {
         seedCallLog(number)
         val perm = Robolectric.buildActivity(PermActivity::class.java).setup().get()
         perm.findViewById<View>(R.id.permButton).performClick()
+        // An interrupted request answers with no permissions at all.
+        perm.onRequestPermissionsResult(shadowOf(perm).lastRequestedPermission.requestCode, emptyArray(), IntArray(0))
+        assertFalse(perm.isFinishing)
+        perm.findViewById<View>(R.id.permButton).performClick()
         val request = shadowOf(perm).lastRequestedPermission
         assertEquals(phonePermissions.toSet(), request.requestedPermissions.toSet())
         perm.onRequestPermissionsResult(

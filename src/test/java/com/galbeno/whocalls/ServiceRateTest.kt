@@ -37,6 +37,8 @@ class ServiceRateTest : AppTest() {
         mainScreen()
         val start = shadowOf(app).nextStartedService
         assertEquals(MainService::class.java.name, start?.component?.className)
+        // The binding that created the service is released once it has connected.
+        assertTrue(shadowOf(app).boundServiceConnections.none { it is MainService.CustomServiceConnection })
         val service = Robolectric.buildService(MainService::class.java, start).create().startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals(app.getString(R.string.notify_content_text), shadowOf(notification).contentTitle)

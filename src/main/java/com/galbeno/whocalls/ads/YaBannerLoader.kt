@@ -31,7 +31,7 @@ class YaBannerLoader private constructor(
     @StringRes bannerIdRes: Int
 ) {
     /**
-     * Starts true and is only set true again in onAdLoaded.
+     * Starts true, is set true again in onAdLoaded and false in onAdFailedToLoad.
      */
     val visibleLiveData = MutableLiveData(true)
     private var isLoadProgress = false
@@ -84,6 +84,9 @@ class YaBannerLoader private constructor(
                         // instance.
                         isLoaded = true
                         isLoadProgress = false
+                        bannerViewHolder.placeShimmer.stopShimmer()
+                        bannerViewHolder.placeShimmer.visibility = View.GONE
+                        visibleLiveData.value = false
                         logD { "Banner: onAdFailedToLoad: ${error.description}" }
                     }
 

@@ -12,6 +12,7 @@ import com.galbeno.whocalls.data.db.AppDB
 import com.galbeno.whocalls.data.item.PhoneInfo
 import com.galbeno.whocalls.tools.hasPermissions
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +42,9 @@ class PhoneStore @Inject constructor(
 
     /**
      * Numbers whose lookup returned data; cleared on each collect so they are looked up again.
+     * collect clears it on an IO thread while lookups fill it on the main thread.
      */
-    private val numberDataCheckedMap = HashMap<String, Boolean>()
+    private val numberDataCheckedMap = ConcurrentHashMap<String, Boolean>()
     /**
      * One running lookup per number; a second request for the same number is ignored while it
      * exists.
@@ -122,7 +124,10 @@ class PhoneStore @Inject constructor(
         if(numberDataCheckedMap[number] == true) return
 
         numberDataCheckJobMap[number] = appScope.launch {
-            val phone = appDB.getByPhone(number) ?: return@launch
+            val phone = appDB.getByPhone(number) ?: run {
+                numberDataCheckJobMap.remove(number)
+                return@launch
+            }
 
             val numberData = context.requestNumber(
                 number = phone.number,

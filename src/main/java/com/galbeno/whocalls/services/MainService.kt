@@ -27,6 +27,7 @@ import com.galbeno.whocalls.R
 import com.galbeno.whocalls.tools.setOpenFromService
 import com.galbeno.whocalls.ui.activities.MainActivity
 
+import splitties.init.appCtx
 import splitties.mainthread.mainLooper
 
 /**
@@ -100,7 +101,7 @@ class MainService : LifecycleService() {
 
         /**
          * Binds through applicationContext so the binding does not end with a caller activity. The
-         * callback runs on every onServiceConnected.
+         * connection unbinds itself once connected, so the callback runs once.
          */
         private fun bindService(context: Context, bindCallback: () -> Unit = {}) {
             Intent(context, MainService::class.java)
@@ -129,11 +130,14 @@ class MainService : LifecycleService() {
     }
 
     /**
-     * Only the connect event is forwarded; disconnects are ignored.
+     * Only the connect event is forwarded; disconnects are ignored. The binding is released after
+     * the first connect, as it only serves to create the service.
      */
     class CustomServiceConnection(private val connected: () -> Unit) : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) =
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             connected.invoke()
+            appCtx.unbindService(this)
+        }
 
         override fun onServiceDisconnected(name: ComponentName?) {}
     }

@@ -44,6 +44,7 @@ class RefStatSender(context: Context) {
                             sendRef(referrer)
                         } catch (e: RemoteException) {
                             e.printStackTrace()
+                            client.endConnection()
                         }
                     }
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED ->

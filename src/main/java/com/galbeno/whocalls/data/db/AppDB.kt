@@ -30,6 +30,7 @@ class AppDB @Inject constructor(
     override suspend fun update(phoneInfo: PhoneInfo) = dao.update(phoneInfo)
     override suspend fun insert(phoneInfo: PhoneInfo) = dao.insert(phoneInfo)
     override suspend fun insert(list: List<PhoneInfo>) = dao.insert(list)
+    override suspend fun reload(newCallPhoneList: List<PhoneInfo>) = dao.reload(newCallPhoneList)
 
     /**
      * Declared after dao because initializers run top to bottom. All allFlow() callers share this

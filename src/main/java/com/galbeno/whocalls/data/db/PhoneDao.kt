@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.galbeno.whocalls.data.item.PhoneInfo
 import kotlinx.coroutines.flow.Flow
@@ -68,8 +69,9 @@ interface PhoneDao {
     suspend fun insert(list: List<PhoneInfo>)
 
     /**
-     * Replaces the whole table; an empty list leaves it empty.
+     * Replaces the whole table in one transaction; an empty list leaves it empty.
      */
+    @Transaction
     suspend fun reload(newCallPhoneList: List<PhoneInfo>) {
         clear()
         insert(newCallPhoneList)

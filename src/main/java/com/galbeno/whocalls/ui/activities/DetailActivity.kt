@@ -29,6 +29,7 @@ import com.galbeno.whocalls.data.db.AppDB
 import com.galbeno.whocalls.data.item.PhoneInfo
 import com.galbeno.whocalls.databinding.ActivityDetailBinding
 import com.galbeno.whocalls.tools.callItem
+import com.galbeno.whocalls.tools.toastToCenter
 import com.galbeno.whocalls.ui.adapters.CommentsAdapter
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -346,10 +347,11 @@ class DetailActivity : Hilt_DetailActivity<ActivityDetailBinding>() {
     fun populateCommentsView(number: String?) {
         if (number == null) return
         lifecycleScope.launch {
-            // A failed request, or a status other than "ok", leaves the current list untouched.
+            // A failed request, or a status other than "ok", leaves the current list untouched and
+            // shows an error toast.
             requestComments(number)?.let { commentsArray ->
                 commentsAdapter.submit(commentsArray)
-            }
+            } ?: toastToCenter(R.string.lbl_error)
         }
     }
 

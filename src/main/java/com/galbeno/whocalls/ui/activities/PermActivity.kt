@@ -27,10 +27,10 @@ class PermActivity : Hilt_PermActivity<ActivityPermBinding>() {
      * before the activity is started.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        // If any permission is denied, the user stays on this screen and can press the button
-        // again. Otherwise contacts are collected, the paywall opens, and this activity finishes
-        // so Back does not return here.
-        if (it.values.any { it.not() }) {
+        // If any permission is denied, or the request was interrupted and answered nothing, the
+        // user stays on this screen and can press the button again. Otherwise contacts are
+        // collected, the paywall opens, and this activity finishes so Back does not return here.
+        if (it.isEmpty() || it.values.any { it.not() }) {
             toastToCenter(R.string.lbl_error)
         } else {
             phoneStore.collect()

@@ -152,7 +152,7 @@ class FragmentCalls : Hilt_FragmentCalls<FragmentCallsBinding>(), CallsAdapter.C
         }
         // Shown only on Xiaomi devices until the autostart button has been tapped once.
         binding.xiomiPopup.isVisible = isXiaomi && !pref.isXiaomiAutoStart
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.callFlow.collect {
                 callsAdapter.submit(it)
             }

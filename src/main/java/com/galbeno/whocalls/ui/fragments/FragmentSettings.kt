@@ -87,7 +87,7 @@ class FragmentSettings : Hilt_FragmentSettings<FragmentSettingsBinding>(), ItemC
                     info += "\nANDROID API: " + Build.VERSION.SDK_INT
 
                     Intent(Intent.ACTION_SEND).let {
-                        it.type = "plain/text"
+                        it.type = "text/plain"
                         it.putExtra(Intent.EXTRA_TEXT, info)
                         it.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
                         it.putExtra(Intent.EXTRA_SUBJECT, requireContext().resources.getString(R.string.email_subject))

@@ -1,5 +1,6 @@
 package com.galbeno.whocalls
 
+import android.content.Context
 import com.galbeno.whocalls.tools.FireConfig
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
@@ -29,3 +30,9 @@ class WApplication : Hilt_WApplication() {
         AppMetrica.enableActivityAutoTracking(this)
     }
 }
+
+/**
+ * Fails with a cast error if the application is not a WApplication.
+ */
+val Context.app: WApplication
+    get() = applicationContext as WApplication

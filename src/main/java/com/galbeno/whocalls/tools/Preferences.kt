@@ -7,6 +7,7 @@ import android.common.stringDelegate
 import android.content.Context
 import android.content.SharedPreferences
 
+import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 
 /**
@@ -57,3 +58,9 @@ class Preferences private constructor(context: Context) {
         }
     }
 }
+
+val Context.pref: Preferences
+    get() = Preferences.get(this)
+
+val Fragment.pref: Preferences
+    get() = requireContext().pref

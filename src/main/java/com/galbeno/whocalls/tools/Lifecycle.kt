@@ -9,7 +9,7 @@ inline fun LifecycleOwner.invokeOn(state: Lifecycle.State, noinline block: () ->
     // Only an exact match runs the block right away. Any other current state goes through the
     // observer below.
     if (lifecycle.currentState == state) {
-        block.invoke()
+        block()
     } else {
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -22,7 +22,7 @@ inline fun LifecycleOwner.invokeOn(state: Lifecycle.State, noinline block: () ->
                 // Downward events match too: ON_STOP targets CREATED, so a CREATED request can
                 // also fire on stop.
                 if (event.targetState == state) {
-                    block.invoke()
+                    block()
                     lifecycle.removeObserver(this)
                 }
             }
@@ -36,7 +36,7 @@ fun LifecycleOwner.repeatOn(state: Lifecycle.State, block: () -> Boolean) {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             // Fires on every matching event, including downward ones such as ON_PAUSE for STARTED.
             if (event.targetState == state) {
-                if (block.invoke()) {
+                if (block()) {
                     lifecycle.removeObserver(this)
                 }
             }

@@ -22,10 +22,10 @@ abstract class CommonRecyclerAdapter<VH : CommonRecyclerAdapter.CommonRecyclerHo
          * no bound adapter.
          */
         fun alignLastItem(view: View, defaultBottomMargin: Int, additionalBottomMargin: Int) {
-            val m = bindingAdapter ?: return
+            val adapter = bindingAdapter ?: return
             val pos = bindingAdapterPosition
             var bottomMargin = defaultBottomMargin
-            if (pos == m.itemCount - 1) {
+            if (pos == adapter.itemCount - 1) {
                 bottomMargin += additionalBottomMargin
             }
             val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams
@@ -62,6 +62,6 @@ abstract class CommonRecyclerAdapter<VH : CommonRecyclerAdapter.CommonRecyclerHo
      */
     fun submit(newList: List<I>) {
         _items = newList
-        this.notifyDataSetChanged()
+        notifyDataSetChanged()
     }
 }

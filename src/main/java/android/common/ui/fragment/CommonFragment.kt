@@ -38,7 +38,7 @@ abstract class CommonFragment<VB : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Stored before returning, so subclasses calling super can use binding right after.
-        this.viewBinding = inflateViewBinding(container) as VB?
+        viewBinding = inflateViewBinding(container)
         return viewBinding?.root
     }
 

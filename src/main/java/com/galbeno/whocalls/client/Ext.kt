@@ -15,6 +15,7 @@ import com.galbeno.whocalls.client.parser.NumberDataParser
 import com.galbeno.whocalls.client.parser.ResponseParser
 import com.galbeno.whocalls.client.parser.StatusParser
 import com.galbeno.whocalls.data.item.Comment
+import com.galbeno.whocalls.tools.TAG
 import com.galbeno.whocalls.tools.getDeviceName
 import com.galbeno.whocalls.tools.pref
 
@@ -78,8 +79,7 @@ suspend fun Fragment.requestNumber(
     isContact: Boolean? = null,
     buildBlock: HttpUrl.Builder.() -> Unit = {},
 ): NumberData? {
-    val context = requireContext()
-    return context.requestNumber(number, fr, country, isContact, buildBlock)
+    return requireContext().requestNumber(number, fr, country, isContact, buildBlock)
 }
 
 suspend fun Context.requestNumber(
@@ -151,7 +151,7 @@ suspend fun Context.requestReport(
  * outlives the caller and this returns at once.
  */
 fun Context.sendAuth() {
-    Log.d("KTZ", "SEND AUTH!")
+    Log.d(TAG, "SEND AUTH!")
     val uuid = pref.uuid
     val device = getDeviceName()
     val version = Build.VERSION.SDK_INT.toString()

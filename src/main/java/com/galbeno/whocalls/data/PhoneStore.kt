@@ -25,12 +25,12 @@ class PhoneStore @Inject constructor(
     private val appDB: AppDB,
 ) {
     private val projection = arrayOf(
-        "number",
-        "type",
-        "date",
-        "name",
-        "numbertype",
-        "duration"
+        CallLog.Calls.NUMBER,
+        CallLog.Calls.TYPE,
+        CallLog.Calls.DATE,
+        CallLog.Calls.CACHED_NAME,
+        CallLog.Calls.CACHED_NUMBER_TYPE,
+        CallLog.Calls.DURATION
     )
 
     private val permissions = arrayOf(
@@ -77,10 +77,10 @@ class PhoneStore @Inject constructor(
             )
 
             cursor?.use {
-                val numberIndex = it.getColumnIndexOrThrow("number")
-                val typeIndex = it.getColumnIndexOrThrow("type")
-                val dateIndex = it.getColumnIndexOrThrow("date")
-                val nameIndex = it.getColumnIndexOrThrow("name")
+                val numberIndex = it.getColumnIndexOrThrow(CallLog.Calls.NUMBER)
+                val typeIndex = it.getColumnIndexOrThrow(CallLog.Calls.TYPE)
+                val dateIndex = it.getColumnIndexOrThrow(CallLog.Calls.DATE)
+                val nameIndex = it.getColumnIndexOrThrow(CallLog.Calls.CACHED_NAME)
 
                 while (it.moveToNext()) {
                     // Rows without a number are skipped; a null type or date becomes 0.
@@ -112,9 +112,9 @@ class PhoneStore @Inject constructor(
 
                 logD { "---------- Phone count: ${items.size}" }
 
-                val dist = items.sortedByDescending { it.date }
+                val sortedItems = items.sortedByDescending { it.date }
                 // Rows are stored newest first.
-                appDB.reload(dist)
+                appDB.reload(sortedItems)
             }
         }
     }

@@ -50,7 +50,7 @@ class CallReceiver : Hilt_CallReceiver() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     showPopup = Settings.canDrawOverlays(context)
                 }
-                if (intent.action == "android.intent.action.PHONE_STATE") {
+                if (intent.action == TelephonyManager.ACTION_PHONE_STATE_CHANGED) {
                     intent.getStringExtra(TelephonyManager.EXTRA_STATE)?.let { phoneState ->
                         var showNotice = pref.notifyContact
                         when (phoneState) {
@@ -104,7 +104,7 @@ class CallReceiver : Hilt_CallReceiver() {
                             // OFFHOOK. Otherwise this is the end of an answered call, or of a call
                             // with no number stored.
                             TelephonyManager.EXTRA_STATE_IDLE -> {
-                                var phoneNumber = lastPhoneNumber
+                                val phoneNumber = lastPhoneNumber
                                 if (incomingCall) {
                                     incomingCall = false
                                     LocalBroadcastManager.getInstance(context)

@@ -24,6 +24,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleService
 
 import com.galbeno.whocalls.R
+import com.galbeno.whocalls.tools.TAG
 import com.galbeno.whocalls.tools.setOpenFromService
 import com.galbeno.whocalls.ui.activities.MainActivity
 
@@ -135,7 +136,7 @@ class MainService : LifecycleService() {
      */
     class CustomServiceConnection(private val connected: () -> Unit) : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            connected.invoke()
+            connected()
             appCtx.unbindService(this)
         }
 
@@ -158,7 +159,7 @@ class MainService : LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        Log.d("KTZ", "onStartCommand")
+        Log.d(TAG, "onStartCommand")
 
         // Every start command posts the notification again and calls startForeground. The fixed id
         // replaces the previous notification instead of adding one.
@@ -180,17 +181,16 @@ class MainService : LifecycleService() {
     private fun sendNotification() {
         // FLAG_IMMUTABLE exists only from M. Apps targeting S or later must state mutability on
         // every PendingIntent.
-        @Suppress("RemoveRedundantQualifierName")
         val pendingIntentFlag =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE
-            else android.app.PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            else PendingIntent.FLAG_UPDATE_CURRENT
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This id must match the channel id passed to NotificationCompat.Builder below.
-            val notificationChannel = "whocallschannel"
+            val channelId = "whocallschannel"
             val channel =
                 NotificationChannel(
-                    notificationChannel,
+                    channelId,
                     resources.getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_HIGH
                 )
@@ -207,11 +207,7 @@ class MainService : LifecycleService() {
         val notificationIntent = Intent(this, MainActivity::class.java)
             .setOpenFromService()
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PendingIntent.getActivity(this, 0, notificationIntent, pendingIntentFlag)
-        } else {
-            PendingIntent.getActivity(this, 0, notificationIntent, pendingIntentFlag)
-        }
+        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, pendingIntentFlag)
 
         val notification = NotificationCompat.Builder(this, "whocallschannel")
             .setOngoing(true)
@@ -226,7 +222,7 @@ class MainService : LifecycleService() {
         // From Q the type passed here must be among the foreground service types declared for this
         // service in the manifest.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            this.startForeground(
+            startForeground(
                 DEFAULT_NOTIFICATION_ID,
                 notification,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL

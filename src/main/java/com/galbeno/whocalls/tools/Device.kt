@@ -47,9 +47,7 @@ private fun getCDMACountryIso(): String? {
         // example "310260" gives "310", which maps to "US".
         val systemProperties = Class.forName("android.os.SystemProperties")
         val get = systemProperties.getMethod("get", String::class.java)
-        when (((get.invoke(systemProperties, "ro.cdma.home.operator.numeric") as? String)?.take(
-            3
-        ))) {
+        when ((get.invoke(systemProperties, "ro.cdma.home.operator.numeric") as? String)?.take(3)) {
             "310", "311", "312", "316" -> "US"
             "262" -> "DE"
             "232" -> "AT"

@@ -17,10 +17,10 @@ object FireConfig {
         // The success value is true only when newly fetched values were activated.
         Firebase.remoteConfig.fetchAndActivate()
             .addOnSuccessListener {
-                Log.d("KTZ", "Config params updated: $it")
+                Log.d(TAG, "Config params updated: $it")
             }.addOnFailureListener {
                 it.printStackTrace()
-                Log.d("KTZ", "Config update failed!")
+                Log.d(TAG, "Config update failed!")
             }
     }
 

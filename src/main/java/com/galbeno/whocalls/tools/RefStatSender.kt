@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.RemoteException
 import android.util.Log
 
+import com.galbeno.whocalls.client.StatusOK
 import com.galbeno.whocalls.client.parser.StatusParser
 import com.galbeno.whocalls.client.requestAndParse
 import com.android.installreferrer.api.InstallReferrerClient
@@ -34,8 +35,8 @@ class RefStatSender(context: Context) {
                 when (result) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
                         try {
-                            val ref = client.installReferrer
-                            val referrer = ref.installReferrer
+                            val details = client.installReferrer
+                            val referrer = details.installReferrer
 
                             // The connection is closed before the network request, which runs
                             // later in appScope.
@@ -48,9 +49,9 @@ class RefStatSender(context: Context) {
                         }
                     }
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED ->
-                        Log.d("KTZ", "Feature play referrer not supported")
+                        Log.d(TAG, "Feature play referrer not supported")
                     InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE ->
-                        Log.d("KTZ", "Service unvailable")
+                        Log.d(TAG, "Service unvailable")
                 }
             }
 
@@ -58,7 +59,7 @@ class RefStatSender(context: Context) {
     }
 
     private fun sendRef(ref: String) {
-        Log.d("KTZ", "SEND REF!")
+        Log.d(TAG, "SEND REF!")
         // Launched in appScope, so the request keeps running after this callback returns.
         appScope.launch {
             val result = appCtx.requestAndParse(StatusParser(), "") {
@@ -68,7 +69,7 @@ class RefStatSender(context: Context) {
             }
 
             // Remember success so the referrer is sent only once
-            if (result == "ok") {
+            if (result == StatusOK) {
                 pref.isSendReferrer = true
             }
         }

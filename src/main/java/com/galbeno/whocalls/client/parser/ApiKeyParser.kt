@@ -1,5 +1,6 @@
 package com.galbeno.whocalls.client.parser
 
+import com.galbeno.whocalls.client.StatusOK
 import com.galbeno.whocalls.tools.stringOr
 import java.io.IOException
 import okhttp3.Response
@@ -17,7 +18,7 @@ class ApiKeyParser : ResponseParser<String> {
             val apikey = jsonObject.stringOr("apikey")
 
             // A key is returned only when status is "ok" and the key is non-blank.
-            if (status == "ok" && !apikey.isNullOrBlank()) apikey else null
+            if (status == StatusOK && !apikey.isNullOrBlank()) apikey else null
         }
     } catch (e: Exception) {
         // Any failure, including an unsuccessful HTTP code, ends as null.

@@ -1,5 +1,6 @@
 package com.galbeno.whocalls.client.parser
 
+import com.galbeno.whocalls.client.StatusOK
 import com.galbeno.whocalls.data.item.Comment
 import com.galbeno.whocalls.tools.jsonArrayOrNull
 import com.galbeno.whocalls.tools.stringOr
@@ -21,7 +22,7 @@ class CommentsParser : ResponseParser<List<Comment>> {
 
             // A missing comments array or any status other than "ok" yields null, not an empty
             // list.
-            if (comments == null || status != "ok") null
+            if (comments == null || status != StatusOK) null
             else List(comments.length()) { i ->
                 val json = comments.getJSONObject(i)
 

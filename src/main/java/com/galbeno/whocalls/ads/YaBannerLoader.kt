@@ -26,8 +26,8 @@ import kotlin.math.roundToInt
 class YaBannerLoader private constructor(
     private val lifecycle: Lifecycle,
     private val billingProvider: BillingProvider,
-    private val bannerViewHolder: BannerAdsBinding,
-    private val banHeight: Int,
+    private val bannerBinding: BannerAdsBinding,
+    private val bannerHeight: Int,
     @StringRes bannerIdRes: Int
 ) {
     /**
@@ -36,26 +36,26 @@ class YaBannerLoader private constructor(
     val visibleLiveData = MutableLiveData(true)
     private var isLoadProgress = false
     private var isLoaded = false
-    private val context = bannerViewHolder.root.context
+    private val context = bannerBinding.root.context
     /**
      * Held weakly; the container keeps it reachable once added, and every use tolerates null.
      */
     private val banner: WeakReference<BannerAdView> = WeakReference(
         BannerAdView(context).apply {
             setAdUnitId(context.resources.getString(bannerIdRes))
-            // Size is fixed here from the screen width and banHeight, before any load.
+            // Size is fixed here from the screen width and bannerHeight, before any load.
             setAdSize(bannerSize())
         }
     )
 
     init {
-        bannerViewHolder.root.apply outer@{
+        bannerBinding.root.apply outer@{
             layoutParams = layoutParams.apply {
-                // banHeight is in dp; 50 dp at density 2.0 gives 100 px.
-                height = (banHeight * context.resources.displayMetrics.density).toInt()
+                // bannerHeight is in dp; 50 dp at density 2.0 gives 100 px.
+                height = (bannerHeight * context.resources.displayMetrics.density).toInt()
             }
 
-            bannerViewHolder.bannerContainer.apply bottom@{
+            bannerBinding.bannerContainer.apply bottom@{
                 addView(banner.get())
 
                 banner.get()?.setBannerAdEventListener(object : BannerAdEventListener {
@@ -74,8 +74,8 @@ class YaBannerLoader private constructor(
 
                         this@outer.visibility = View.VISIBLE
                         this@bottom.visibility = View.VISIBLE
-                        bannerViewHolder.placeShimmer.stopShimmer()
-                        bannerViewHolder.placeShimmer.visibility = View.GONE
+                        bannerBinding.placeShimmer.stopShimmer()
+                        bannerBinding.placeShimmer.visibility = View.GONE
                         visibleLiveData.value = true
                     }
 
@@ -84,8 +84,8 @@ class YaBannerLoader private constructor(
                         // instance.
                         isLoaded = true
                         isLoadProgress = false
-                        bannerViewHolder.placeShimmer.stopShimmer()
-                        bannerViewHolder.placeShimmer.visibility = View.GONE
+                        bannerBinding.placeShimmer.stopShimmer()
+                        bannerBinding.placeShimmer.visibility = View.GONE
                         visibleLiveData.value = false
                         logD { "Banner: onAdFailedToLoad: ${error.description}" }
                     }
@@ -145,7 +145,7 @@ class YaBannerLoader private constructor(
             lifecycle.removeObserver(observer)
 
             banner.get()?.destroy()
-            bannerViewHolder.root.visibility = View.GONE
+            bannerBinding.root.visibility = View.GONE
         }
     }
 
@@ -168,10 +168,10 @@ class YaBannerLoader private constructor(
 
         // The shimmer placeholder shows while the container stays hidden until onAdLoaded swaps
         // them.
-        bannerViewHolder.root.visibility = View.VISIBLE
-        bannerViewHolder.bannerContainer.visibility = View.GONE
-        bannerViewHolder.placeShimmer.visibility = View.VISIBLE
-        bannerViewHolder.placeShimmer.startShimmer()
+        bannerBinding.root.visibility = View.VISIBLE
+        bannerBinding.bannerContainer.visibility = View.GONE
+        bannerBinding.placeShimmer.visibility = View.VISIBLE
+        bannerBinding.placeShimmer.startShimmer()
 
         banner.get()?.loadAd(
             AdRequest
@@ -187,7 +187,7 @@ class YaBannerLoader private constructor(
         // Example: 1080 px at density 2.75 gives 392.7, rounded to 393 dp.
         val widthDp = (displayMetrics.widthPixels / displayMetrics.density).roundToInt()
 
-        return BannerAdSize.inlineSize(context, widthDp, banHeight)
+        return BannerAdSize.inlineSize(context, widthDp, bannerHeight)
     }
 
     //----------------------------------------------------------------------------
@@ -199,9 +199,9 @@ class YaBannerLoader private constructor(
         fun setup(
             lifecycle: Lifecycle,
             billingProvider: BillingProvider,
-            bannerViewHolder: BannerAdsBinding,
+            bannerBinding: BannerAdsBinding,
             @StringRes bannerIdRes: Int,
-            banHeight: Int
+            bannerHeight: Int
         ): YaBannerLoader? {
             // Subscribers get no loader, so callers must handle null.
             if (billingProvider.hasSubscription()) return null
@@ -209,8 +209,8 @@ class YaBannerLoader private constructor(
             return YaBannerLoader(
                 lifecycle,
                 billingProvider,
-                bannerViewHolder,
-                banHeight,
+                bannerBinding,
+                bannerHeight,
                 bannerIdRes
             )
         }

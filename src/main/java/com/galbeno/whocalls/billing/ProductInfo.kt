@@ -15,9 +15,9 @@ class ProductInfo(productDetails: ProductDetails) {
      */
     init {
         productId = productDetails.productId
-        val pricingPhaseList = productDetails.subscriptionOfferDetails
-        if (pricingPhaseList != null && pricingPhaseList.isNotEmpty()) {
-            val phasesList = pricingPhaseList[0].pricingPhases.pricingPhaseList
+        val offerDetailsList = productDetails.subscriptionOfferDetails
+        if (offerDetailsList != null && offerDetailsList.isNotEmpty()) {
+            val phasesList = offerDetailsList[0].pricingPhases.pricingPhaseList
             if (phasesList.isNotEmpty()) {
                 for (pricingPhase in phasesList) {
                     if (pricingPhase.priceAmountMicros != 0L) {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galbeno.whocalls.R
 import com.galbeno.whocalls.ads.YaBannerLoader
 import com.galbeno.whocalls.ads.YaInterstitialLoader
+import com.galbeno.whocalls.client.StatusOK
 import com.galbeno.whocalls.client.requestComments
 import com.galbeno.whocalls.client.requestReport
 import com.galbeno.whocalls.data.PhoneStore
@@ -86,8 +87,7 @@ class DetailActivity : Hilt_DetailActivity<ActivityDetailBinding>() {
 
         interstitialLoader.load()
 
-        val fbAnalytics = Firebase.analytics
-        fbAnalytics.logEvent("show_detail", null)
+        Firebase.analytics.logEvent("show_detail", null)
 
         val ci = callItem()
 
@@ -127,8 +127,7 @@ class DetailActivity : Hilt_DetailActivity<ActivityDetailBinding>() {
         }
 
         binding.reportAction.setOnClickListener {
-            val analytics = Firebase.analytics
-            analytics.logEvent("click_report", null)
+            Firebase.analytics.logEvent("click_report", null)
 
             val i = Intent(application, ReportActivity::class.java)
             i.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -182,8 +181,7 @@ class DetailActivity : Hilt_DetailActivity<ActivityDetailBinding>() {
                 // replies, so the text is gone even if sending fails.
                 binding.editTextMessage.setText("")
 
-                val analytics = Firebase.analytics
-                analytics.logEvent("click_send_comment", null)
+                Firebase.analytics.logEvent("click_send_comment", null)
             }
         }
 
@@ -318,9 +316,9 @@ class DetailActivity : Hilt_DetailActivity<ActivityDetailBinding>() {
                 // Converts the raw screen touch into the view's parent coordinates. For example, a
                 // view with left 20 drawn at screen x 100, touched at raw x 90, gives x = 10,
                 // which is left of 20 and so counts as outside.
-                val x = ev.rawX + v.getLeft() - scrcoords[0]
-                val y = ev.rawY + v.getTop() - scrcoords[1]
-                if (x < v.getLeft() || x > v.getRight() || y < v.getTop() || y > v.getBottom()) hideKeyboard(
+                val x = ev.rawX + v.left - scrcoords[0]
+                val y = ev.rawY + v.top - scrcoords[1]
+                if (x < v.left || x > v.right || y < v.top || y > v.bottom) hideKeyboard(
                     this
                 )
             }
@@ -368,7 +366,7 @@ class DetailActivity : Hilt_DetailActivity<ActivityDetailBinding>() {
                 )
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
-            } else if (status == "ok") {
+            } else if (status == StatusOK) {
                 val toast = Toast.makeText(
                     this@DetailActivity,
                     getString(R.string.lbl_review_added),
@@ -380,9 +378,7 @@ class DetailActivity : Hilt_DetailActivity<ActivityDetailBinding>() {
                 // A successful send reloads the list from the server rather than
                 // inserting the comment locally.
                 populateCommentsView(phoneNumber)
-                val fbAnalytics = Firebase.analytics
-                val bundle = bundleOf("sendComment" to "1")
-                fbAnalytics.logEvent("event_send_comment_detail", bundle)
+                Firebase.analytics.logEvent("event_send_comment_detail", bundleOf("sendComment" to "1"))
 
             } else {
                 val toast = Toast.makeText(

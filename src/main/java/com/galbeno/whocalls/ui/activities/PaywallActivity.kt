@@ -40,9 +40,9 @@ class PaywallActivity : BasePaywallActivity<ActivityPaywallBinding>() {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         logAnalytic("show_premium_full")
-        val isOpenOnce = isOpenFromSplash()
-        supportActionBar?.setDisplayHomeAsUpEnabled(!isOpenOnce)
-        if (isOpenOnce) {
+        val openedFromSplash = isOpenFromSplash()
+        supportActionBar?.setDisplayHomeAsUpEnabled(!openedFromSplash)
+        if (openedFromSplash) {
             val bundle = bundleOf("app_show_premium_from_splash" to "1")
             logAnalytic("app_show_premium_from_splash", bundle)
         }
@@ -89,7 +89,7 @@ class PaywallActivity : BasePaywallActivity<ActivityPaywallBinding>() {
                 }
 
                 // Start the glare animation
-                binding.root.postDelayed({ animateFlashAndPulse() }, 1000)
+                binding.root.postDelayed({ animateGlare() }, 1000)
             } else {
                 createToast("An error has occurred", Toast.LENGTH_SHORT).show()
                 logAnalytic("app_paywall_emptylist_error")
@@ -146,14 +146,13 @@ class PaywallActivity : BasePaywallActivity<ActivityPaywallBinding>() {
             val minPrice = productList.minBy { it.price }
             val minPricePeriod = minPrice.period
             val minPricePrice = minPrice.price
-            val prodObj = product
 
-            if (prodObj.isSubs && minPrice.isSubs) {
+            if (product.isSubs && minPrice.isSubs) {
                 productBinding.savePercentBox.isVisible = true
                 // Scales the cheapest plan's price to this product's period so the two can be
                 // compared. For example, a cheapest monthly plan at 5 and a yearly plan at 30 give
                 // realPrice 5 * 12 = 60 and percent (60 - 30) / 60 * 100 = 50.
-                val multiplier = when (prodObj.period) {
+                val multiplier = when (product.period) {
                     PremProduct.Period.Week -> 1
                     PremProduct.Period.Month -> 4
                     PremProduct.Period.Month3 -> if (minPricePeriod == PremProduct.Period.Month) 3 else 12
@@ -171,7 +170,7 @@ class PaywallActivity : BasePaywallActivity<ActivityPaywallBinding>() {
                     else -> 100
                 }
                 val realPrice = minPricePrice * multiplier
-                val percent = (realPrice - prodObj.price) / realPrice * 100
+                val percent = (realPrice - product.price) / realPrice * 100
                 productBinding.savePercent.text = getString(R.string.save_percent, percent.toInt().toString())
             } else {
                 productBinding.savePercentBox.isVisible = false
@@ -232,7 +231,7 @@ class PaywallActivity : BasePaywallActivity<ActivityPaywallBinding>() {
     /**
      * Sweeps the glare overlay horizontally across the screen.
      */
-    private fun animateFlashAndPulse() {
+    private fun animateGlare() {
         // A 56dp offset in pixels, for example 168 px at density 3. The glare starts this far off
         // the left edge and ends this far past the right edge.
         val dx = 56f * resources.displayMetrics.density
@@ -243,7 +242,7 @@ class PaywallActivity : BasePaywallActivity<ActivityPaywallBinding>() {
             f.visibility = View.VISIBLE
             f.translationX = -dx
             f.animate()
-                .translationX((w + dx))
+                .translationX(w + dx)
                 .setDuration(1200L)
                 .setInterpolator(LinearInterpolator())
                 .start()

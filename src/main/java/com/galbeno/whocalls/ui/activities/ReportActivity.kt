@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.galbeno.whocalls.R
+import com.galbeno.whocalls.client.StatusOK
 import com.galbeno.whocalls.client.requestNumber
 import com.galbeno.whocalls.client.requestReport
 import com.galbeno.whocalls.data.db.AppDB
@@ -64,8 +65,6 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportBinding>() {
     }
 
     private fun initView() = with(binding) {
-        val tilComment = tilComment
-
         sendReportButton.setOnClickListener {
             // Null text counts as length 0. Anything under 5 characters shows an error instead of
             // sending.
@@ -121,7 +120,7 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportBinding>() {
             val response = requestReport(number, comment, "report", reportTypeIndex, country)
             // Only the exact string "ok" counts as success. Any other response, null included,
             // shows the error toast.
-            if (response == "ok") {
+            if (response == StatusOK) {
                 logAnalytic("event_send_comment_report", bundleOf("sendComment" to "1"))
                 sendRequestAndUpdate(number)
             } else {

@@ -73,9 +73,9 @@ class CallDialogAfter(context: Context, number : String, private val appDB: AppD
         callDialogBinding.also {
             // Hidden by default. They are shown below only when the lookup gives a non-empty
             // region or operator.
-            it.cadLocationLayout.setVisibility(View.GONE)
-            it.cadOperatorLayout.setVisibility(View.GONE)
-            it.cadNumber.setText(phoneNumber)
+            it.cadLocationLayout.visibility = View.GONE
+            it.cadOperatorLayout.visibility = View.GONE
+            it.cadNumber.text = phoneNumber
             it.cadCloseButton.setOnClickListener {
                 windowManager.removeView(view)
             }

@@ -34,14 +34,13 @@ class RateDialog : CommonDialogFragment<RateLayoutBinding>() {
             later.setOnClickListener {
                 Firebase.analytics.logEvent("app_rate_later", bundleOf("onLater" to "app_rate_later"))
                 // Preferences.timeToShowRate asks again five minutes after this time.
-                val rateLateTime = System.currentTimeMillis()
-                pref.rateLaterTime = rateLateTime
+                pref.rateLaterTime = System.currentTimeMillis()
                 requireActivity().finish()
             }
 
             ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener {
                     ratingBar, rating, fromUser ->
-                this@RateDialog.rate = rating.toInt()
+                rate = rating.toInt()
                 // Ratings below 5 need an explicit submit. A rating of 5 submits at once.
                 if(rate < 5) rateSubmit.visibility = View.VISIBLE
                 if(rate == 5) onRate()

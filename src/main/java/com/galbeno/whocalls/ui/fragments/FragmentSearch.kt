@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.galbeno.whocalls.R
+import com.galbeno.whocalls.client.StatusOK
 import com.galbeno.whocalls.client.requestNumber
 import com.galbeno.whocalls.data.db.AppDB
 import com.galbeno.whocalls.data.item.CallItemNumber
@@ -68,7 +69,7 @@ class FragmentSearch : Hilt_FragmentSearch<FragmentSearchBinding>() {
             val status = result.status
             val phone = result.phone
 
-            if (status == "ok" && phone != "") {
+            if (status == StatusOK && phone != "") {
                 // An existing row keeps its date and call name; a new number gets the current time
                 // and an empty name.
                 appDB.getByPhone(phone).let {

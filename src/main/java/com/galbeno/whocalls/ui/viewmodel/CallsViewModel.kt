@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class CallsViewModel @Inject constructor(private val appDB: AppDB) : ViewModel() {
 
     private val _callFlow: MutableStateFlow<List<CallItem>> = MutableStateFlow(emptyList())
-    val callFlow = _callFlow as StateFlow<List<CallItem>>
+    val callFlow: StateFlow<List<CallItem>> = _callFlow
 
     init {
         // Runs on IO for the ViewModel's lifetime. Each database emission rebuilds and replaces
@@ -37,20 +37,19 @@ class CallsViewModel @Inject constructor(private val appDB: AppDB) : ViewModel()
      * For example, A, A, B on one day gives a header, then A(2), then B.
      */
     fun mapToCalls(infoList: List<PhoneInfo>): List<CallItem>{
-        var dayOfYear = 0
+        var lastDayOfYear = 0
         val list: MutableList<CallItem> = mutableListOf()
         var callItemNumber: CallItemNumber? = null
         for (info in infoList){
             val currentDayOfYear = dayOfYear(info.date)
-            if(currentDayOfYear != dayOfYear){
+            if(currentDayOfYear != lastDayOfYear){
                 list.add(CallItemHeader(info.date.formatTime()))
                 callItemNumber = info.toCallItemNumber()
                 list.add(callItemNumber)
-                dayOfYear = currentDayOfYear
+                lastDayOfYear = currentDayOfYear
             } else {
-                val lastCallItemNumber = callItemNumber
-                if(lastCallItemNumber?.callNumber == info.number){
-                    lastCallItemNumber?.let { it.repeat++ }
+                if(callItemNumber?.callNumber == info.number){
+                    callItemNumber?.let { it.repeat++ }
                 } else {
                     callItemNumber = info.toCallItemNumber()
                     list.add(callItemNumber)

@@ -64,9 +64,9 @@ class PremiumActivity : AppCompatActivity() {
 
         // Only an OK response with a product whose id is SUB_OLD_MO fills the layout. Any other
         // outcome leaves the spinner running.
-        billingProvider.getSubscriptionsOld { responseCod, purchases ->
-            if (responseCod.responseCode == BillingResponseCode.OK) {
-                purchases.forEach {
+        billingProvider.getSubscriptionsOld { billingResult, productDetailsList ->
+            if (billingResult.responseCode == BillingResponseCode.OK) {
+                productDetailsList.forEach {
                     if (it.productId == SUB_OLD_MO) {
                         val productInfo = ProductInfo(it)
                         binding.premiumProgressBar.visibility = View.GONE

@@ -216,9 +216,9 @@ class PremiumFullActivity : AppCompatActivity() {
     fun startMainFromSplash() {
         // The flag is stored as the string "1". apply writes it asynchronously, and MainActivity
         // starts right after.
-        val pref = getPref(this).edit()
-        pref.putString("skipFirstPremium", "1")
-        pref.apply()
+        val editor = getPref(this).edit()
+        editor.putString("skipFirstPremium", "1")
+        editor.apply()
 
         startActivity(Intent(applicationContext, MainActivity::class.java))
     }

@@ -32,17 +32,15 @@ class TourActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         Firebase.analytics.logEvent("show_tour", null)
-        val fragmentManager = supportFragmentManager
-        val lifecycle = lifecycle
 
         // Page order follows this list. Each fragment receives its page number as the "title"
         // argument.
         tourViewPagerAdapter = ViewPagerAdapter(
-            fragmentManager, lifecycle, listOf(
-                ViewPagerFragmentData(TourFragmentOne::class.java, arrayOf("title" to "1")),
-                ViewPagerFragmentData(TourFragmentTwo::class.java, arrayOf("title" to "2")),
-                ViewPagerFragmentData(TourFragmentThree::class.java, arrayOf("title" to "3")),
-                ViewPagerFragmentData(TourFragmentFour::class.java, arrayOf("title" to "4")),
+            supportFragmentManager, lifecycle, listOf(
+                ViewPagerFragmentData(TourFragmentOne::class.java, "title" to "1"),
+                ViewPagerFragmentData(TourFragmentTwo::class.java, "title" to "2"),
+                ViewPagerFragmentData(TourFragmentThree::class.java, "title" to "3"),
+                ViewPagerFragmentData(TourFragmentFour::class.java, "title" to "4"),
             )
         )
         binding.tourViewPager.adapter = tourViewPagerAdapter

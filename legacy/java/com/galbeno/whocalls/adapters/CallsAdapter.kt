@@ -48,13 +48,11 @@ class CallsAdapter(context: Context, private val mClickListener: ItemViewHolder.
                 // Assumes every non-header item is a CallItemObject. Any other CallItem subtype
                 // throws ClassCastException here.
                 val callItem = item as CallItemObject
-                val holder = holder as? ItemViewHolder
-                holder?.bind(callItem, phone)
+                (holder as? ItemViewHolder)?.bind(callItem, phone)
             }
 
             1 -> {
-                val holder = holder as? HeaderViewHolder
-                holder?.bind(item as CallItemHeader)
+                (holder as? HeaderViewHolder)?.bind(item as CallItemHeader)
             }
         }
     }
@@ -70,9 +68,9 @@ class CallsAdapter(context: Context, private val mClickListener: ItemViewHolder.
     }
 
     /**
-     * id is a list position. Values outside 0 until size throw.
+     * Values of position outside 0 until size throw.
      */
-    fun getItem(id: Int): CallItem {
-        return mData[id]
+    fun getItem(position: Int): CallItem {
+        return mData[position]
     }
 }

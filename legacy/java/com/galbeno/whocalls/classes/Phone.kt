@@ -126,7 +126,7 @@ class Phone(private val ctx: Context) {
         val selection = "phone = ?"
         val selectionArgs = arrayOf(phone)
         val sortOrder: String? = null
-        var d: Long = 0
+        var elapsed: Long = 0
         val cursor = db.query(
             "phones",  // The table to query
             columns,  // The array of columns to return (pass null to get all)
@@ -139,14 +139,14 @@ class Phone(private val ctx: Context) {
         if (cursor.moveToNext()) {
             val phoneDt = cursor.getInt(
                 cursor.getColumnIndexOrThrow("dt")
-            ) as Int
+            )
             // E.g. now 1_700_000_600 and dt 1_700_000_000 give 600.
-            d = System.currentTimeMillis() / 1000L - phoneDt
+            elapsed = System.currentTimeMillis() / 1000L - phoneDt
             cursor.close()
-            return d
+            return elapsed
         }
         cursor.close()
-        return d
+        return elapsed
     }
 
     /**

@@ -54,7 +54,7 @@ class ItemViewHolder(
     private fun setNumber(callObject: CallItemObject) {
         // Show the contact name when present, otherwise the raw number
         val phone: String? = if (!callObject.callName.isNullOrBlank()) {
-            callObject.callName!!
+            callObject.callName
         } else {
             callObject.callNumber
         }

@@ -16,7 +16,7 @@ import com.galbeno.whocalls.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Содержит статические методы для наддува {@link ActivityAboutBinding} разметка и его дочерние.
+ * Holds the views of R.layout.activity_about.
  */
 public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
@@ -75,7 +75,7 @@ public final class ActivityAboutBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAboutBinding bind(@NonNull View rootView) {
-    // Каждое обязательное представление ищется по очереди; первое отсутствующее сообщается.
+    // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     // Breaking out of this block means the id held in `id` had no matching child. Only the first
     // missing view, in the order listed, is reported; later views are not checked.

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Содержит статические методы для наддува {@link ActivityDetailBinding} разметка и его дочерние.
+ * Holds the views of R.layout.activity_detail.
  */
 public final class ActivityDetailBinding implements ViewBinding {
   /**
@@ -168,7 +168,7 @@ public final class ActivityDetailBinding implements ViewBinding {
 
   @NonNull
   public static ActivityDetailBinding bind(@NonNull View rootView) {
-    // Каждое обязательное представление ищется по очереди; первое отсутствующее сообщается.
+    // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     // Breaking out of this block means the id held in `id` was not found. Only the first missing
     // view, in the listed order, is reported; the remaining lookups are skipped.

@@ -16,7 +16,7 @@ import com.galbeno.whocalls.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Содержит статические методы для наддува {@link ActivityMainBinding} разметка и его дочерние.
+ * Holds the views of R.layout.activity_main.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
@@ -70,7 +70,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMainBinding bind(@NonNull View rootView) {
-    // Каждое обязательное представление ищется по очереди; первое отсутствующее сообщается.
+    // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     // Breaking out of this block means the id held in `id` was not found. Only the first missing
     // view is reported, checked in the order bottomNavigation, toolbar, viewPager.

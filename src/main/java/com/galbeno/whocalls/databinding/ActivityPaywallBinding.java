@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**
- * Содержит статические методы для наддува {@link ActivityPaywallBinding} разметка и его дочерние.
+ * Holds the views of R.layout.activity_paywall.
  */
 public final class ActivityPaywallBinding implements ViewBinding {
   /**
@@ -137,7 +137,7 @@ public final class ActivityPaywallBinding implements ViewBinding {
 
   @NonNull
   public static ActivityPaywallBinding bind(@NonNull View rootView) {
-    // Каждое обязательное представление ищется по очереди; первое отсутствующее сообщается.
+    // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     // Breaking out of this block means the id held in `id` was not found. Only the first missing
     // view, in the listed order, is reported, and later views are not looked up.

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galbeno.whocalls.R;
 
 /**
- * Holds the views of R.layout.activity_settings. Unlike the other layouts, its root is a
- * CoordinatorLayout.
+ * Holds the views of R.layout.activity_settings, under a CoordinatorLayout root.
  */
 public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull

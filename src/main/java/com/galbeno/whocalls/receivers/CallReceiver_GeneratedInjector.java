@@ -3,7 +3,7 @@ package com.galbeno.whocalls.receivers;
 import androidx.annotation.NonNull;
 
 /**
- * The dependency component implements this entry point, with one method for each injectable type.
+ * The dependency component implements this entry point for CallReceiver.
  */
 public interface CallReceiver_GeneratedInjector {
   /**

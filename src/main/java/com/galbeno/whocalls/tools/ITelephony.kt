@@ -1,7 +1,7 @@
 package com.galbeno.whocalls.tools
 
 /**
- * endCall returns a Boolean result; the other two are declared but never called.
+ * endCall returns a Boolean result. None of the three is called in the app.
  */
 interface ITelephony {
     fun endCall(): Boolean

@@ -1,7 +1,6 @@
 package com.galbeno.whocalls.ui.activities
 
 import android.common.BroadcastObserver
-import android.common.billing.CommonBillingProvider
 import android.common.billing.PremProduct
 import android.common.logAnalytic
 import android.content.Intent
@@ -74,9 +73,7 @@ class PaywallActivity : BasePaywallActivity<ActivityPaywallBinding>() {
 
     private fun loadProducts() {
         lifecycleScope.launch {
-            // The cast throws ClassCastException unless the injected provider is a
-            // CommonBillingProvider.
-            productList = (billingProvider as CommonBillingProvider).getPremProducts()
+            productList = billingProvider.getPremProducts()
             binding.progressBar.isVisible = false
             if (productList.isNotEmpty()) {
                 initProducts()
